@@ -1,0 +1,23 @@
+package com.solrono.lodgeo.compareprices.platforms.webservices.parsers;
+
+import java.io.InputStream;
+import java.util.HashMap;
+
+/**
+ * {@link ReviewJsonParser} parse json result from webservices call regarding reviews.
+ */
+
+public class ReviewJsonParser extends LJsonParser {
+    public ReviewJsonParser(String wsMethodKey) {
+        super(wsMethodKey);
+    }
+
+    @Override
+    public Object parse(InputStream input) throws Exception {
+        // Adds nothing to the base parser; the cast relies on LJsonParser always returning a
+        // HashMap.
+        HashMap<String, Object> raw = (HashMap<String, Object>) super.parse(input);
+        return raw;
+
+    }
+}
