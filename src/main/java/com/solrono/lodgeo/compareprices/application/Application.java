@@ -12,6 +12,8 @@ import com.digipolitan.libraries.playstore.classes.PlayStoreDependencyModule;
 import com.solrono.lodgeo.compareprices.application.countries.CountryStateManager;
 import com.solrono.lodgeo.compareprices.application.currencies.CurrencyManager;
 import com.solrono.lodgeo.compareprices.application.settings.PreferencesManager;
+import com.solrono.lodgeo.compareprices.platforms.mocks.classes.MockServiceDependencyModule;
+import com.solrono.lodgeo.compareprices.platforms.mocks.interfaces.MockConst;
 import com.solrono.lodgeo.compareprices.platforms.serialized.classes.SerializedDependencyModule;
 import com.solrono.lodgeo.compareprices.platforms.serialized.classes.hotels.HotelRecentlyViewedSerializableManager;
 import com.solrono.lodgeo.compareprices.platforms.serialized.classes.hotels.HotelShortlistSerializableManager;
@@ -43,6 +45,9 @@ public class Application extends AbstractApplication {
         Log.d("APP", "APPLICATION INJECTOR");
         DependencyInjectorManager injManager = DependencyInjectorManager.getSharedInstance();
         injManager.addModule( new WebServiceDependencyModule() );
+        if (MockConst.MOCK_SERVICE_DEPENDENCY_MODULE_NAME.equals(System.getProperty("services"))) {
+            injManager.addModule( new MockServiceDependencyModule() );
+        }
         injManager.addModule( new SerializedDependencyModule() );
         injManager.addModule( new PlayStoreDependencyModule() );
 

@@ -15,6 +15,7 @@ import com.digipolitan.libraries.network.classes.requests.HttpRequest;
 import com.digipolitan.libraries.network.classes.requests.HttpRequestFactory;
 import com.solrono.lodgeo.compareprices.application.tasks.AbstractLTaskResultListener;
 import com.solrono.lodgeo.compareprices.platforms.webservices.classes.httpwebservices.LHttpWebService;
+import com.solrono.lodgeo.compareprices.platforms.webservices.classes.WebServiceUrlManager;
 
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -214,9 +215,9 @@ public class CurrencyManager implements ISingleton {
 
             URL url = null;
             if (EnvironmentManager.getSharedInstance().getType() == EnvironmentType.PRODUCTION) {
-                url = new URL(CURRENCIES_URL_LIVE);
+                url = WebServiceUrlManager.onServer(new URL(CURRENCIES_URL_LIVE));
             } else {
-                url = new URL(CURRENCIES_URL_LIVE);
+                url = WebServiceUrlManager.onServer(new URL(CURRENCIES_URL_LIVE));
             }
 
             HttpRequest request = HttpRequestFactory.getDefaultInstance()

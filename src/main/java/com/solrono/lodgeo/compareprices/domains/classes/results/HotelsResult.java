@@ -102,7 +102,9 @@ public class HotelsResult extends CommonResult implements Serializable, Cloneabl
 
     public boolean containsHotel(Hotel hotel) {
         if (hotels_ != null) {
-            return hotels_.contains(hotel);
+            for (HotelHolder holder : hotels_) {
+                if (holder.getId() != null && holder.getId().equals(hotel.getId())) { return true; }
+            }
         }
         return false;
     }
@@ -124,7 +126,9 @@ public class HotelsResult extends CommonResult implements Serializable, Cloneabl
 
     public void removeHotel(Hotel hotel) {
         if (hotels_ != null) {
-            hotels_.remove(hotel);
+            for (HotelHolder holder : hotels_) {
+                if (holder.getId() != null && holder.getId().equals(hotel.getId())) { hotels_.remove(holder); break; }
+            }
         }
     }
 

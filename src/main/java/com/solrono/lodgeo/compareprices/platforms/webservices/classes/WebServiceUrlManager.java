@@ -88,11 +88,9 @@ public class WebServiceUrlManager implements ISingleton {
 		testUrls.put("USER_UNLINK_FACEBOOK_ACCOUNT_KEY",new URL("https://api.example/lodgeo/unlinkFBAccount"));
 		prodUrls.put("USER_UNLINK_FACEBOOK_ACCOUNT_KEY",new URL("https://api.example/lodgeo/unlinkFBAccount"));
 
-        // The string here differs from the other entries' style, and it is stored exactly as
-        // written, with no trimming before parsing.
-        debugUrls.put("USER_SEND_CONTACT_US_EMAIL_KEY",new URL("https://api.example/lodgeo/sendContactUsEmail "));
-		testUrls.put("USER_SEND_CONTACT_US_EMAIL_KEY",new URL("https://api.example/lodgeo/sendContactUsEmail "));
-		prodUrls.put("USER_SEND_CONTACT_US_EMAIL_KEY",new URL("https://api.example/lodgeo/sendContactUsEmail "));
+        debugUrls.put("USER_SEND_CONTACT_US_EMAIL_KEY",new URL("https://api.example/lodgeo/sendContactUsEmail"));
+		testUrls.put("USER_SEND_CONTACT_US_EMAIL_KEY",new URL("https://api.example/lodgeo/sendContactUsEmail"));
+		prodUrls.put("USER_SEND_CONTACT_US_EMAIL_KEY",new URL("https://api.example/lodgeo/sendContactUsEmail"));
 
         debugUrls.put("USER_SHARE_INVITE_CODE_BY_EMAIL_KEY",new URL("https://api.example/lodgeo/sendReferLodgeoToAFriendEmail"));
 		testUrls.put("USER_SHARE_INVITE_CODE_BY_EMAIL_KEY",new URL("https://api.example/lodgeo/sendReferLodgeoToAFriendEmail"));
@@ -326,19 +324,32 @@ public class WebServiceUrlManager implements ISingleton {
         // Production never falls back. A key present only in debugUrls or testUrls returns null
         // here.
         if (environmentType == EnvironmentType.PRODUCTION) {
-            return urls.get(PROD).get(key);
+            return onServer(urls.get(PROD).get(key));
         } else if (environmentType == EnvironmentType.TEST) {
             // The test entry wins whenever it exists; prod is consulted only when testUrls has no
             // value for the key. Every put stores a non-null URL, so null here always means the
             // key is absent.
             URL url = urls.get(TEST).get(key);
-            return url != null ? url : urls.get(PROD).get(key);
+            return onServer(url != null ? url : urls.get(PROD).get(key));
         }
         // Every type other than PRODUCTION and TEST ends up here, not only a debug type. The same
         // rule applies: the debug entry first, then prod.
         URL url = urls.get(DEBUG).get(key);
-        return url != null ? url : urls.get(PROD).get(key);
+        return onServer(url != null ? url : urls.get(PROD).get(key));
 
+    }
+
+    /**
+     * The URL with the scheme, host and port of the server.url system property, keeping its path
+     * and query; the URL itself when the property is unset.
+     */
+    public static URL onServer(URL aUrl) {
+        String server = System.getProperty("server.url");
+        try {
+            return server == null || aUrl == null ? aUrl : new URL(new URL(server), aUrl.getFile());
+        } catch (MalformedURLException e) {
+            return aUrl;
+        }
     }
 
     /**

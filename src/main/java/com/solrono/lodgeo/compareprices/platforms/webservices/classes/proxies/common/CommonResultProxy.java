@@ -8,7 +8,7 @@ import com.solrono.lodgeo.compareprices.platforms.webservices.classes.transforme
 /**
  * Base for the result proxies: exceptionCode and exceptionMessage land in setCode and setMessage.
  */
-public class CommonResultProxy extends ModelProxy {
+public class CommonResultProxy<T> extends ModelProxy {
 	
 	public CommonResultProxy() {
 		this(CommonResult.class);
