@@ -75,7 +75,7 @@ public class HotelRoutes implements BackendServer.RouteGroup {
     // ---------------------------------------------------------------------------------------------------------------
     // What other route groups use
 
-    /** The hotel entry of the data file, or null for an unknown id. */
+    /** The hotel entry of the data file (shared: read it, do not change it), or null for an unknown id. */
     public Map<String, Object> hotel(int aHotelId) {
         for (Map<String, Object> hotel : this.server.data("hotels")) {
             if (Integer.valueOf(aHotelId).equals(hotel.get("hotelId"))) {

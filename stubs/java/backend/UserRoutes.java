@@ -72,6 +72,28 @@ public class UserRoutes implements BackendServer.RouteGroup {
         }
     }
 
+    /** The account whose phone number, with or without its calling code, has the same digits, or null. */
+    public Map<String, Object> accountByPhoneNumber(String aPhoneNumber) {
+        synchronized (this.server) {
+            String digits = aPhoneNumber == null ? "" : aPhoneNumber.replaceAll("\\D", "");
+            for (Map<String, Object> account : this.accounts.values()) {
+                String number = account.get("phoneNumber") == null ? "" : ((String) account.get("phoneNumber")).replaceAll("\\D", "");
+                String code = account.get("phoneCode") == null ? "" : ((String) account.get("phoneCode")).replaceAll("\\D", "");
+                if (!digits.isEmpty() && !number.isEmpty() && (digits.equals(number) || digits.equals(code + number))) {
+                    return new LinkedHashMap<>(account);
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The user id whose live session the token is, or null. */
+    public Integer userIdOfToken(String aToken) {
+        synchronized (this.server) {
+            return aToken == null ? null : this.tokens.get(aToken);
+        }
+    }
+
     /** True when the token is a live session of that user. */
     public boolean isValidToken(Integer aUserId, String aToken) {
         synchronized (this.server) {

@@ -88,7 +88,7 @@ public class HttpModelTransformerWebService<T> implements IHttpWebService<T> {
     @Override
     public void start(ITaskResultListener<T> aListener) {
         this.cancel();
-        final Call call = new Call(aListener, this.parser);
+        final Call call = new Call(aListener, this.parser, this.modelFactory);
         this.currentCall = call;
         final HttpRequest currentRequest = this.request;
         if (currentRequest == null) {
@@ -128,7 +128,7 @@ public class HttpModelTransformerWebService<T> implements IHttpWebService<T> {
         Exception exception = anException;
         if (exception == null) {
             try {
-                Object model = this.modelFactory != null ? this.modelFactory.newModel(aParsed) : aParsed;
+                Object model = aCall.callModelFactory != null ? aCall.callModelFactory.newModel(aParsed) : aParsed;
                 result = (T) model;
             } catch (Exception e) {
                 exception = e;
@@ -148,14 +148,16 @@ public class HttpModelTransformerWebService<T> implements IHttpWebService<T> {
 
         private final ITaskResultListener<T> listener;
         private final IParser callParser;
+        private final MappingModelFactory<?> callModelFactory;
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private HttpRequest request;
         private volatile boolean cancelled;
         private volatile HttpURLConnection connection;
 
-        Call(ITaskResultListener<T> aListener, IParser aParser) {
+        Call(ITaskResultListener<T> aListener, IParser aParser, MappingModelFactory<?> aModelFactory) {
             this.listener = aListener;
             this.callParser = aParser;
+            this.callModelFactory = aModelFactory;
         }
 
         @Override

@@ -165,9 +165,6 @@ public class AlertDialogFragment extends DialogFragment {
       @Override
       public void onClick(View v) {
         cancel();
-        if (listener != null) {
-          listener.onCancel(listenerTag);
-        }
       }
     });
 
@@ -183,9 +180,6 @@ public class AlertDialogFragment extends DialogFragment {
           @Override
           public void onClick(View view) {
             cancel();
-            if (listener != null) {
-              listener.onCancel(listenerTag);
-            }
           }
         });
       }

@@ -65,6 +65,7 @@ public class CurrencyManager implements ISingleton {
     @Override
     public void handleApplicationEvent(ApplicationEvent applicationEvent) {
         if (applicationEvent == ApplicationEvent.DID_BECOME_ACTIVE) {
+            cancel = false;
             try {
                 // Both assets are read on every activation, so the lists are rebuilt each time the
                 // app becomes active.
@@ -163,7 +164,8 @@ public class CurrencyManager implements ISingleton {
             refreshCurrencies();
 
         } else if (applicationEvent == ApplicationEvent.WILL_RESIGN_ACTIVE) {
-            // cancel stops the 10-second retries. The ten-minute refresh does not check it.
+            // cancel stops the 10-second retries until the app becomes active again. The ten-minute
+            // refresh does not check it.
             cancel = true;
             if (getCurrenciesService != null) {
                 getCurrenciesService.cancel();

@@ -313,7 +313,9 @@ public class UserJobsTest {
     @SuppressWarnings("unchecked")
     public void theUserArchiveKeepsTheNestedAddressAndAMissingFileMeansNoUser() throws Exception {
         File file = new File(FileUtils.getDocumentsDir(), "other.archive");
-        assertNull(new UserSerializableManager(file).getConnectedUser());
+        UserSerializableManager first = new UserSerializableManager(file);
+        assertNull(first.getConnectedUser());
+        first.setConnectedUser(new LoggedUser());
 
         LoggedUser user = new LoggedUser();
         user.setId(12);
@@ -331,7 +333,8 @@ public class UserJobsTest {
         country.setCallingCode("33");
         address.setCountry(country);
         user.setAddress(address);
-        new UserSerializableManager(file).setConnectedUser(user);
+        // Opened on an existing file, the manager saves through LInMemoryModelRepository, as after a restart.
+        new UserSerializableManager(file).updateConnectedUser(user);
 
         List<Object> stored = (List<Object>) new JsonParser().parse(new FileInputStream(file));
         Map<String, Object> storedAddress = (Map<String, Object>) ((Map<String, Object>) stored.get(0)).get("address");

@@ -42,9 +42,9 @@ public class HotelJsonParser extends LJsonParser {
                 }
                 break;
 
-            // One hotel map under "result".
+            // One hotel map under "result"; an error answer leaves an empty map there, untouched.
             case WebServiceConst.HOTEL_GET_HOTEL_KEY:
-                if (raw.get("result") instanceof HashMap) {
+                if (raw.get("result") instanceof HashMap && ((HashMap<String, Object>) raw.get("result")).containsKey("hotelId")) {
                     this.parseHotel((HashMap<String, Object>) raw.get("result"));
                 }
                 break;
