@@ -71,9 +71,10 @@ public class DependencyInjectorManager {
         return aClass.cast(instance);
     }
 
-    private static Object newInstance(Class<?> aClass) {
+    /** A new instance through the no-argument constructor; its checked exceptions are wrapped. */
+    public static <T> T newInstance(Class<T> aClass) {
         try {
-            Constructor<?> constructor = aClass.getDeclaredConstructor();
+            Constructor<T> constructor = aClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             return constructor.newInstance();
         } catch (InvocationTargetException e) {

@@ -4,12 +4,11 @@ package com.digipolitan.libraries.foundation.classes.singletons;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.digipolitan.libraries.foundation.classes.dependencies.DependencyInjectorManager;
 import com.digipolitan.libraries.foundation.classes.loggers.LogManager;
 import com.digipolitan.libraries.foundation.interfaces.singletons.ApplicationEvent;
 import com.digipolitan.libraries.foundation.interfaces.singletons.ISingleton;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -48,7 +47,7 @@ public class SingletonManager {
                     throw new IllegalStateException("Cyclic creation of the singleton " + aClass.getName());
                 }
                 try {
-                    instance = newInstance(aClass);
+                    instance = DependencyInjectorManager.newInstance(aClass);
                 } finally {
                     this.creating.remove(aClass);
                 }
@@ -97,25 +96,6 @@ public class SingletonManager {
                     LogManager.e(e);
                 }
             }
-        }
-    }
-
-    private static <T> T newInstance(Class<T> aClass) {
-        try {
-            Constructor<T> constructor = aClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException("Cannot create the singleton " + aClass.getName(), cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create the singleton " + aClass.getName(), e);
         }
     }
 }
