@@ -222,24 +222,16 @@ public class UserJobsTest {
         assertEquals(-1, this.login("dora@example.org", "secret2").getCode().intValue());
 
         edit.setSecuredToken("not-a-token");
-        final CommonResult[] expired = new CommonResult[1];
+        final TestListener<LoggedUserResult> expired = new TestListener<>();
         this.userService.editProfile(edit, new AbstractLTaskResultListener<LoggedUserResult>() {
             @Override
             public void onResult(TaskResponse<LoggedUserResult> aResponse) {
                 super.onResult(aResponse);
-                expired[0] = aResponse.getResult();
+                expired.onResult(aResponse);
             }
         });
-        for (int i = 0; i < 500 && expired[0] == null; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        assertEquals(13, expired.result().getCode().intValue());
         this.userManager.removeObserver(recorder);
-        assertEquals(13, expired[0].getCode().intValue());
         assertNull(this.userManager.getConnectedUser());
         assertEquals("[updated, disconnected]", recorder.events.toString());
     }
