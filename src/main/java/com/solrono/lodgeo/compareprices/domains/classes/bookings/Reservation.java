@@ -81,13 +81,13 @@ public class Reservation extends Identifiable implements Serializable,
 	private Date arrivalDate_;
 
 	/** The reservation check in time. */
-	private Long checkInTime_;
+	private Date checkInTime_;
 
 	/** The departure date related to the booking. */
 	private Date departureDate_;
 
 	/** The reservation check out time. */
-	private Long checkOutTime_;
+	private Date checkOutTime_;
 
 	/** The smoking preferences. */
 	private String smokingPreferences_;
@@ -500,7 +500,7 @@ public class Reservation extends Identifiable implements Serializable,
 	/**
 	 * @return the checkInTime_
 	 */
-	public Long getCheckInTime() {
+	public Date getCheckInTime() {
 		return checkInTime_;
 	}
 
@@ -508,7 +508,7 @@ public class Reservation extends Identifiable implements Serializable,
 	 * @param checkInTime_
 	 *            the checkInTime_ to set
 	 */
-	public void setCheckInTime(Long checkInTime) {
+	public void setCheckInTime(Date checkInTime) {
 		checkInTime_ = checkInTime;
 	}
 
@@ -530,7 +530,7 @@ public class Reservation extends Identifiable implements Serializable,
 	/**
 	 * @return the checkOutTime_
 	 */
-	public Long getCheckOutTime() {
+	public Date getCheckOutTime() {
 		return checkOutTime_;
 	}
 
@@ -538,7 +538,7 @@ public class Reservation extends Identifiable implements Serializable,
 	 * @param checkOutTime_
 	 *            the checkOutTime_ to set
 	 */
-	public void setCheckOutTime(Long checkOutTime) {
+	public void setCheckOutTime(Date checkOutTime) {
 		checkOutTime_ = checkOutTime;
 	}
 
