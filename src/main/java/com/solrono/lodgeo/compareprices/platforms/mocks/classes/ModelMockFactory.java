@@ -31,7 +31,7 @@ import com.solrono.lodgeo.compareprices.domains.classes.results.UserResult;
 
 /**
  * Builds the results the mock services answer with: a new instance of the requested kind on each
- * call, with no sample data yet. A CommonResult's code already defaults to ResultCode.OK.
+ * call, with no sample data. A CommonResult's code already defaults to ResultCode.OK.
  */
 public class ModelMockFactory implements ISingleton {
 
