@@ -154,6 +154,16 @@ public class BackendServer {
         return (List<Map<String, Object>>) this.data.get(aKey);
     }
 
+    /** The first entry of the data list aKey whose field aField equals aValue, or null. */
+    public Map<String, Object> find(String aKey, String aField, Object aValue) {
+        for (Map<String, Object> entry : this.data(aKey)) {
+            if (aValue != null && aValue.equals(entry.get(aField))) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
     /** The calls received so far, oldest first. */
     public List<Call> getCalls() {
         synchronized (this.calls) {

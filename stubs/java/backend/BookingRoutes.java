@@ -148,21 +148,14 @@ public class BookingRoutes implements BackendServer.RouteGroup {
         reservation.put("hotelAddress", hotel.get("hotelAddress"));
         reservation.put("latitude", hotel.get("latitude"));
         reservation.put("longitude", hotel.get("longitude"));
-        for (Map<String, Object> city : this.server.data("cities")) {
-            if (city.get("cityId").equals(hotel.get("cityId"))) {
-                reservation.put("city", city.get("cityName"));
-                reservation.put("postalCode", city.get("postalCode"));
-            }
-        }
-        for (Map<String, Object> country : this.server.data("countries")) {
-            if (country.get("countryCode").equals(hotel.get("countryCode"))) {
-                reservation.put("country", ((Map<String, Object>) country.get("names")).get("en"));
-            }
-        }
-        for (Map<String, Object> supplier : this.server.data("suppliers")) {
-            if (supplier.get("supplierId").equals(supplierId)) {
-                reservation.putAll(supplier);
-            }
+        Map<String, Object> city = this.server.find("cities", "cityId", hotel.get("cityId"));
+        reservation.put("city", city.get("cityName"));
+        reservation.put("postalCode", city.get("postalCode"));
+        Map<String, Object> country = this.server.find("countries", "countryCode", hotel.get("countryCode"));
+        reservation.put("country", ((Map<String, Object>) country.get("names")).get("en"));
+        Map<String, Object> supplier = this.server.find("suppliers", "supplierId", supplierId);
+        if (supplier != null) {
+            reservation.putAll(supplier);
         }
         reservation.put("supplierId", supplierId);
         reservation.put("arrivalDate", seconds(arrival, 0));

@@ -356,7 +356,7 @@ public class HotelRoutes implements BackendServer.RouteGroup {
         entry.put("hotelAddress", aHotel.get("hotelAddress"));
         entry.put("latitude", aHotel.get("latitude"));
         entry.put("longitude", aHotel.get("longitude"));
-        Map<String, Object> city = this.city(aHotel.get("cityId"));
+        Map<String, Object> city = this.server.find("cities", "cityId", aHotel.get("cityId"));
         if (city != null) {
             entry.put("city", city.get("cityName"));
             entry.put("postalCode", city.get("postalCode"));
@@ -595,14 +595,6 @@ public class HotelRoutes implements BackendServer.RouteGroup {
         return aDestination.get("regionId") != null && aHotel.get("destinationId").equals(toInteger(aDestination.get("regionId")));
     }
 
-    private Map<String, Object> city(Object aCityId) {
-        for (Map<String, Object> city : this.server.data("cities")) {
-            if (city.get("cityId").equals(aCityId)) {
-                return city;
-            }
-        }
-        return null;
-    }
 
     /** The CITY destination of that city, whose point the distances of a destination search are measured from. */
     private Map<String, Object> cityDestination(Object aCityId) {
@@ -615,21 +607,13 @@ public class HotelRoutes implements BackendServer.RouteGroup {
     }
 
     private String supplierType(int aSupplierId) {
-        for (Map<String, Object> supplier : this.server.data("suppliers")) {
-            if (Integer.valueOf(aSupplierId).equals(supplier.get("supplierId"))) {
-                return (String) supplier.get("supplierType");
-            }
-        }
-        return "OTA";
+        Map<String, Object> supplier = this.server.find("suppliers", "supplierId", aSupplierId);
+        return supplier == null ? "OTA" : (String) supplier.get("supplierType");
     }
 
     private Double rate(String aCode) {
-        for (Map<String, Object> rate : this.server.data("rates")) {
-            if (rate.get("code").equals(aCode)) {
-                return number(rate.get("rate"));
-            }
-        }
-        return null;
+        Map<String, Object> rate = this.server.find("rates", "code", aCode);
+        return rate == null ? null : number(rate.get("rate"));
     }
 
     /** The asked currency, or the hotel's own when none or an unknown one is asked. */

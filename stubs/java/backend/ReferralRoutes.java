@@ -397,12 +397,8 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
     }
 
     private double campaignAmount(String anAction) {
-        for (Map<String, Object> action : this.server.data("referralCampaignActions")) {
-            if (anAction.equals(action.get("action"))) {
-                return ((Number) action.get("amount")).doubleValue();
-            }
-        }
-        return 0.0;
+        Map<String, Object> action = this.server.find("referralCampaignActions", "action", anAction);
+        return action == null ? 0.0 : ((Number) action.get("amount")).doubleValue();
     }
 
     private String currency() {

@@ -15,14 +15,13 @@ public class SupplierRoutes implements BackendServer.RouteGroup {
         // WRAPPED: read by a plain JsonParser and SupplierResultProxy.
         aServer.route("POST", "/lodgeo/retrieveSupplierInfo", call -> {
             Integer supplierId = call.getInt("supplierId");
-            for (Map<String, Object> supplier : aServer.data("suppliers")) {
-                if (supplierId != null && supplierId.equals(supplier.get("supplierId"))) {
-                    Map<String, Object> answer = new LinkedHashMap<>();
-                    answer.put("result", new LinkedHashMap<>(supplier));
-                    return answer;
-                }
+            Map<String, Object> supplier = aServer.find("suppliers", "supplierId", supplierId);
+            if (supplier == null) {
+                return BackendServer.error(UNABLE_PROCESS_REQUEST, "No supplier with id " + supplierId);
             }
-            return BackendServer.error(UNABLE_PROCESS_REQUEST, "No supplier with id " + supplierId);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("result", new LinkedHashMap<>(supplier));
+            return answer;
         });
     }
 }

@@ -153,12 +153,7 @@ public class TaxiRoutes implements BackendServer.RouteGroup {
     }
 
     private Map<String, Object> product(Integer aProductId) {
-        for (Map<String, Object> product : this.server.data("taxiProducts")) {
-            if (aProductId != null && aProductId.equals(((Number) product.get("productId")).intValue())) {
-                return product;
-            }
-        }
-        return null;
+        return this.server.find("taxiProducts", "productId", aProductId);
     }
 
     /** Base fare, plus the rate per km over the distance, plus the rate per minute over the driving time. */
