@@ -40,6 +40,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -144,6 +145,7 @@ public class LocationJobsTest {
         TextView row = (TextView) new SelectCountriesCellDrawer(activity).getCell(null, new FrameLayout(activity), unitedKingdom, 1);
         assertEquals(R.id.cell_country_textview, row.getId());
         assertEquals("Royaume-Uni (+44)", row.getText().toString());
+        assertNotNull(row.getCompoundDrawables()[0]);
     }
 
     @Test
