@@ -52,17 +52,29 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         this.server = aServer;
         aServer.route("GET", PREFIX, this::isUserRegistered);
         aServer.route("GET", PREFIX + "/phoneNumber/*", this::isPhoneNumberRegistered);
-        aServer.route("GET", PREFIX + "/*/referralAccount", this::getReferralAccount);
-        aServer.route("PUT", PREFIX + "/*/referralAccount", this::updateReferralAccount);
-        aServer.route("PUT", PREFIX + "/*/referralAccount/code", this::setReferralParentCode);
-        aServer.route("POST", PREFIX + "/*/pendingActions", this::createPendingActionAfterBooking);
-        aServer.route("POST", PREFIX + "/*/invite", this::createPendingActionAfterInvitation);
-        aServer.route("POST", PREFIX + "/*/paymentOrder", this::createPaymentOrder);
-        aServer.route("GET", PREFIX + "/*/referralDashboardInformation", this::getReferralDashboardInfo);
-        aServer.route("GET", PREFIX + "/*/booking", this::getBookingDiscount);
-        aServer.route("GET", PREFIX + "/*/paymentHistory", this::getPaymentHistory);
-        aServer.route("GET", PREFIX + "/*/country/countryRate/campaign/campaignAction", this::getCampaignActionConfig);
-        aServer.route("GET", PREFIX + "/*/referralReport", this::getReport);
+        this.customerRoute("GET", PREFIX + "/*/referralAccount", this::getReferralAccount);
+        this.customerRoute("PUT", PREFIX + "/*/referralAccount", this::updateReferralAccount);
+        this.customerRoute("PUT", PREFIX + "/*/referralAccount/code", this::setReferralParentCode);
+        this.customerRoute("POST", PREFIX + "/*/pendingActions", this::createPendingActionAfterBooking);
+        this.customerRoute("POST", PREFIX + "/*/invite", this::createPendingActionAfterInvitation);
+        this.customerRoute("POST", PREFIX + "/*/paymentOrder", this::createPaymentOrder);
+        this.customerRoute("GET", PREFIX + "/*/referralDashboardInformation", this::getReferralDashboardInfo);
+        this.customerRoute("GET", PREFIX + "/*/booking", this::getBookingDiscount);
+        this.customerRoute("GET", PREFIX + "/*/paymentHistory", this::getPaymentHistory);
+        this.customerRoute("GET", PREFIX + "/*/country/countryRate/campaign/campaignAction", this::getCampaignActionConfig);
+        this.customerRoute("GET", PREFIX + "/*/referralReport", this::getReport);
+    }
+
+    /** A route of one customer's account: the call is refused unless its token is that customer's. */
+    private interface CustomerRoute {
+        Object handle(Account anAccount, BackendServer.Call aCall) throws Exception;
+    }
+
+    private void customerRoute(String aMethod, String aPath, CustomerRoute aRoute) {
+        this.server.route(aMethod, aPath, call -> {
+            Account account = this.account(call);
+            return account == null ? refusal("Expired token") : aRoute.handle(account, call);
+        });
     }
 
     private UserRoutes users() {
@@ -85,11 +97,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         return status(registered, registered ? "The phone number is registered" : "The phone number is not registered");
     }
 
-    private Object getReferralAccount(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object getReferralAccount(Account account, BackendServer.Call aCall) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("id", account.id);
         answer.put("code", account.code);
@@ -103,11 +111,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
     }
 
     @SuppressWarnings("unchecked")
-    private Object updateReferralAccount(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object updateReferralAccount(Account account, BackendServer.Call aCall) {
         Integer id = aCall.getInt("id");
         if (id != null && !id.equals(account.id)) {
             return status(false, "Unknown referral account " + id);
@@ -134,11 +138,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
     }
 
     /** Links the customer to the owner of the code, once; the same code again is accepted (the app retries it). */
-    private Object setReferralParentCode(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object setReferralParentCode(Account account, BackendServer.Call aCall) {
         String code = aCall.getString("code");
         Account parent = null;
         for (Account other : this.accounts.values()) {
@@ -161,11 +161,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         return status(true, "Referral code " + parent.code + " set");
     }
 
-    private Object createPendingActionAfterBooking(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object createPendingActionAfterBooking(Account account, BackendServer.Call aCall) {
         Integer reservationId = aCall.getInt("reservationId");
         if (reservationId == null) {
             return status(false, "A reservation id is required");
@@ -179,11 +175,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         return status(true, "Pending action created for reservation " + reservationId);
     }
 
-    private Object createPendingActionAfterInvitation(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object createPendingActionAfterInvitation(Account account, BackendServer.Call aCall) {
         String target = aCall.getString("invitationTarget");
         if (target == null || target.trim().isEmpty()) {
             return status(false, "An invitation target is required");
@@ -197,11 +189,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
     }
 
     /** Spends the booking discount last quoted to the customer on the reservation. */
-    private Object createPaymentOrder(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object createPaymentOrder(Account account, BackendServer.Call aCall) {
         Integer reservationId = aCall.getInt("reservationId");
         if (reservationId == null) {
             return status(false, "A reservation id is required");
@@ -224,11 +212,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         return status(true, "Payment order of " + amount + " " + this.currency() + " for reservation " + reservationId);
     }
 
-    private Object getReferralDashboardInfo(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object getReferralDashboardInfo(Account account, BackendServer.Call aCall) {
         List<Map<String, Object>> list = new ArrayList<>();
         double earned = 0.0;
         for (Map<String, Object> credit : this.credits(account)) {
@@ -251,11 +235,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
     }
 
     /** The part of the available credit usable on a booking of that value, rooms and nights. */
-    private Object getBookingDiscount(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object getBookingDiscount(Account account, BackendServer.Call aCall) {
         Double value = aCall.getDouble("bookingValue");
         Integer nights = aCall.getInt("numberOfNights");
         Integer rooms = aCall.getInt("numberOfRooms");
@@ -272,11 +252,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
     }
 
     /** The latest payment order (the app reads one object). */
-    private Object getPaymentHistory(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object getPaymentHistory(Account account, BackendServer.Call aCall) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("amount", 0.0);
         answer.put("currency", this.currency());
@@ -288,10 +264,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         return answer;
     }
 
-    private Object getCampaignActionConfig(BackendServer.Call aCall) {
-        if (this.account(aCall) == null) {
-            return refusal("Expired token");
-        }
+    private Object getCampaignActionConfig(Account account, BackendServer.Call aCall) {
         Map<String, Object> answer = new LinkedHashMap<>();
         for (Map<String, Object> action : this.server.data("referralCampaignActions")) {
             Map<String, Object> sum = new LinkedHashMap<>();
@@ -302,11 +275,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         return answer;
     }
 
-    private Object getReport(BackendServer.Call aCall) {
-        Account account = this.account(aCall);
-        if (account == null) {
-            return refusal("Expired token");
-        }
+    private Object getReport(Account account, BackendServer.Call aCall) {
         double spent = 0.0;
         for (Map<String, Object> payment : account.payments) {
             spent += (Double) payment.get("amount");
