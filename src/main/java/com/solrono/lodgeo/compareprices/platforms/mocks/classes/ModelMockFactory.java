@@ -121,10 +121,11 @@ public class ModelMockFactory implements ISingleton {
     }
 
     public HotelAvailabilitiesResult newHotelAvailabilitiesResult() {
+        Hotel hotel = newHotel();
         SupplierHotelDetails details = new SupplierHotelDetails();
-        details.setSupplier(newSupplier(SupplierIdentifiable.BOOKING_COM));
-        details.setHotel(newHotel());
-        details.setNumberOfStars(4.0);
+        details.setSupplier(hotel.getChosenSupplier());
+        details.setHotel(hotel);
+        details.setNumberOfStars(hotel.getNumberOfStars());
         HotelAvailabilitiesResult result = new HotelAvailabilitiesResult();
         result.setNumberOfViews(12);
         result.addAvailableRoom(details);
@@ -156,7 +157,7 @@ public class ModelMockFactory implements ISingleton {
 
     public CreditCardResult newCreditCardResult() {
         CreditCardResult result = new CreditCardResult();
-        result.setCreditCard(newCreditCard("1", "Personal Visa", CreditCardType.VISA, "1111", true));
+        result.setCreditCard(newCreditCardsResult().getCreditCard(0));
         return result;
     }
 
@@ -381,8 +382,8 @@ public class ModelMockFactory implements ISingleton {
     private User fillUser(User user) {
         Address address = new Address();
         address.setStreetLine1("1 Strand");
-        address.setCity(newCity(1, "London"));
-        address.setCountry(newCountry(1, "United Kingdom", "GB", "44"));
+        address.setCity(newCitiesResult().getCity(0));
+        address.setCountry(newCountriesResult().getCountry(0));
         user.setId(1);
         user.setTitle("Mr");
         user.setFirstName("John");
