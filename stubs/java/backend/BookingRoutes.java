@@ -69,6 +69,12 @@ public class BookingRoutes implements BackendServer.RouteGroup {
         aServer.route("POST", "/lodgeo/cancelBooking", this::cancelBooking);
     }
 
+    /** The reservation of that id held for that user (confirmed or not), or null. */
+    public Map<String, Object> reservation(Integer aReservationId, Integer aUserId) {
+        Map<String, Object> reservation = this.reservations.get(aReservationId);
+        return reservation != null && equal(reservation.get("userId"), aUserId) ? reservation : null;
+    }
+
     /** startBooking: checks each sent room against the offers for the stay and creates a pending reservation. */
     @SuppressWarnings("unchecked")
     private Object startBooking(BackendServer.Call aCall) {
@@ -96,6 +102,11 @@ public class BookingRoutes implements BackendServer.RouteGroup {
         if (roomDatas.isEmpty()) {
             return BackendServer.error(INVALID_NUMBER_OF_ROOMS, "No room to book");
         }
+        // A new start replaces the user's unconfirmed reservation for that hotel, supplier and stay, freeing its rooms.
+        this.reservations.values().removeIf(candidate -> !candidate.containsKey("lodgeoConfirmationNumber")
+                && equal(candidate.get("userId"), aCall.getInt("userId")) && candidate.get("hotelId").equals(hotelId)
+                && equal(candidate.get("supplierId"), supplierId) && candidate.get("arrivalDate").equals(seconds(arrival, 0))
+                && candidate.get("departureDate").equals(seconds(departure, 0)));
         List<Map<String, Object>> rooms = new ArrayList<>();
         Map<Object, Integer> asked = new HashMap<>();
         double price = 0;
@@ -278,7 +289,7 @@ public class BookingRoutes implements BackendServer.RouteGroup {
         return this.answer(reservation, null);
     }
 
-    /** cancelBooking: cancels the sent rooms of the user's reservation, or all of them when none is sent. */
+    /** cancelBooking: cancels the sent rooms of the user's reservation, or all of them when none is sent; none once all are. */
     @SuppressWarnings("unchecked")
     private Object cancelBooking(BackendServer.Call aCall) {
         Map<String, Object> error = this.tokenError(aCall, false);
@@ -286,8 +297,9 @@ public class BookingRoutes implements BackendServer.RouteGroup {
             return error;
         }
         Map<String, Object> reservation = this.reservations.get(aCall.getInt("reservationId"));
-        if (reservation == null || !aCall.getInt("userId").equals(reservation.get("userId"))) {
-            return BackendServer.error(INVALID_RESERVATION_ID, "No reservation with id " + aCall.getInt("reservationId"));
+        if (reservation == null || !aCall.getInt("userId").equals(reservation.get("userId"))
+                || reservation.get("cancelStatus").equals(COMPLETELY_CANCELLED)) {
+            return BackendServer.error(INVALID_RESERVATION_ID, "No cancellable reservation with id " + aCall.getInt("reservationId"));
         }
         List<Map<String, Object>> rooms = (List<Map<String, Object>>) reservation.get("roomData");
         List<Map<String, Object>> cancelled = new ArrayList<>();

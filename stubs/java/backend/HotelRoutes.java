@@ -25,7 +25,7 @@ import java.util.TreeMap;
  */
 public class HotelRoutes implements BackendServer.RouteGroup {
 
-    /** The radius, in km, of a location search and of a similar-hotel search: the app sends none. */
+    /** The radius, in km, of a location and a similar-hotel search (the app sends none), and of a name search sent none. */
     public static final double RADIUS_KM = 5.0;
 
     /** The suppliers that answer a quick search; the others are only in a long one. */
@@ -580,7 +580,7 @@ public class HotelRoutes implements BackendServer.RouteGroup {
 
     /** A hotel is in a destination when its id is listed, else when it is in the city, else in the region. */
     @SuppressWarnings("unchecked")
-    private static boolean inDestination(Map<String, Object> aHotel, Map<String, Object> aDestination) {
+    private boolean inDestination(Map<String, Object> aHotel, Map<String, Object> aDestination) {
         if (aDestination.get("hotelIds") instanceof List && !((List<Object>) aDestination.get("hotelIds")).isEmpty()) {
             for (Object hotelId : (List<Object>) aDestination.get("hotelIds")) {
                 if (aHotel.get("hotelId").equals(toInteger(hotelId))) {
@@ -592,7 +592,14 @@ public class HotelRoutes implements BackendServer.RouteGroup {
         if (aDestination.get("cityId") != null) {
             return aHotel.get("cityId").equals(toInteger(aDestination.get("cityId")));
         }
-        return aDestination.get("regionId") != null && aHotel.get("destinationId").equals(toInteger(aDestination.get("regionId")));
+        return aDestination.get("regionId") != null && this.inRegion(aHotel, toInteger(aDestination.get("regionId")));
+    }
+
+    /** A REGION holds the hotels of the city the data file places in it; another destination's id, its own hotels. */
+    boolean inRegion(Map<String, Object> aHotel, Integer aRegionId) {
+        Map<String, Object> region = this.server.find("destinations", "destinationId", aRegionId);
+        return region != null && "REGION".equals(region.get("destinationType"))
+                ? aHotel.get("cityId").equals(region.get("cityId")) : aHotel.get("destinationId").equals(aRegionId);
     }
 
 
@@ -675,7 +682,7 @@ public class HotelRoutes implements BackendServer.RouteGroup {
     }
 
     /** Great-circle distance in km. */
-    private static double distance(double aLatitude1, double aLongitude1, double aLatitude2, double aLongitude2) {
+    static double distance(double aLatitude1, double aLongitude1, double aLatitude2, double aLongitude2) {
         double dLatitude = Math.toRadians(aLatitude2 - aLatitude1);
         double dLongitude = Math.toRadians(aLongitude2 - aLongitude1);
         double a = Math.sin(dLatitude / 2) * Math.sin(dLatitude / 2) + Math.cos(Math.toRadians(aLatitude1))

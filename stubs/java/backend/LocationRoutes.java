@@ -43,10 +43,18 @@ public class LocationRoutes implements BackendServer.RouteGroup {
         aServer.route("POST", "/lodgeo/searchHotelByKeyWords", call -> {
             List<String> keywords = keywords(call);
             Integer cityId = call.getInt("cityId");
+            Integer regionId = call.getInt("regionId");
+            Double latitude = call.getDouble("latitude");
+            Double longitude = call.getDouble("longitude");
+            Double radius = call.getDouble("radius");
             List<Map<String, Object>> hotels = new ArrayList<>();
             for (Map<String, Object> hotel : aServer.data("hotels")) {
                 if (!keywords.isEmpty() && matches((String) hotel.get("hotelName"), keywords)
-                        && (cityId == null || cityId.equals(hotel.get("cityId")))) {
+                        && (cityId == null || cityId.equals(hotel.get("cityId")))
+                        && (regionId == null || aServer.group(HotelRoutes.class).inRegion(hotel, regionId))
+                        && (latitude == null || longitude == null || HotelRoutes.distance(latitude, longitude,
+                        ((Number) hotel.get("latitude")).doubleValue(), ((Number) hotel.get("longitude")).doubleValue())
+                        <= (radius == null ? HotelRoutes.RADIUS_KM : radius))) {
                     hotels.add(hotel(hotel, true));
                 }
             }
@@ -145,7 +153,7 @@ public class LocationRoutes implements BackendServer.RouteGroup {
         }
         int numberOfHotels = 0;
         for (Map<String, Object> hotel : this.server.data("hotels")) {
-            if (aDestination.get("destinationId").equals(hotel.get("destinationId"))
+            if (this.server.group(HotelRoutes.class).inRegion(hotel, (Integer) aDestination.get("destinationId"))
                     || ("CITY".equals(aDestination.get("destinationType")) && aDestination.get("cityId").equals(hotel.get("cityId")))) {
                 numberOfHotels++;
             }

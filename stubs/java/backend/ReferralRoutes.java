@@ -33,7 +33,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
         String parentCode;
         String paymentProvider;
         List<Map<String, Object>> paymentConfigurations = new ArrayList<>();
-        /** Credits: action, bookingRef (bookings), amount, status, timestamp. */
+        /** Credits: action, bookingRef and checkOut (bookings), amount, status, timestamp. */
         List<Map<String, Object>> credits = new ArrayList<>();
         /** Invitations: invitationSource, invitationTarget, timestamp. */
         List<Map<String, Object>> invitations = new ArrayList<>();
@@ -171,7 +171,13 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
                 return status(false, "Reservation " + reservationId + " already has a pending action");
             }
         }
-        account.credits.add(credit("BOOKING_COMPLETED", reservationId, this.campaignAmount("BOOKING_COMPLETED"), STATUS_PENDING_APPROVAL));
+        Map<String, Object> reservation = this.server.group(BookingRoutes.class).reservation(reservationId, account.customerId);
+        if (reservation == null) {
+            return status(false, "No reservation " + reservationId + " of this customer");
+        }
+        Map<String, Object> credit = credit("BOOKING_COMPLETED", reservationId, this.campaignAmount("BOOKING_COMPLETED"), STATUS_PENDING_APPROVAL);
+        credit.put("checkOut", reservation.get("departureDate"));
+        account.credits.add(credit);
         return status(true, "Pending action created for reservation " + reservationId);
     }
 
@@ -219,6 +225,7 @@ public class ReferralRoutes implements BackendServer.RouteGroup {
             Map<String, Object> element = new LinkedHashMap<>();
             if (credit.get("bookingRef") != null) {
                 element.put("bookingRef", credit.get("bookingRef"));
+                element.put("checkOut", credit.get("checkOut"));
             }
             element.put("amount", credit.get("amount"));
             element.put("currency", this.currency());

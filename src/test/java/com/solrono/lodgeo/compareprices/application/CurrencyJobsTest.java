@@ -87,14 +87,14 @@ public class CurrencyJobsTest {
                 currencies.get(1).getSymbol(), currencies.get(2).getSymbol()));
         assertEquals("CHF", CurrencyManager.getSharedInstance().getCurrency("CHF").getSymbol());
 
-        // The stand-in holds other rates than the assets (EUR 0.92) and no row for DKK, NOK and SEK.
+        // The stand-in holds other rates than the assets (EUR 0.92) for the same currencies.
         awaitEurRate(0.9012);
         assertEquals(1 / 0.9012, currencies.get(0).getInverseRate(), 1e-12);
         List<String> codes = new ArrayList<>();
         for (Currency currency : CurrencyManager.getSharedInstance().getAllCurrencies()) {
             codes.add(currency.getCode());
         }
-        assertEquals(Arrays.asList("EUR", "USD", "GBP", "AUD", "CAD", "CHF", "JPY"), codes);
+        assertEquals(Arrays.asList("EUR", "USD", "GBP", "AUD", "CAD", "CHF", "JPY", "DKK", "NOK", "SEK"), codes);
 
         // Ten minutes later the rates are fetched again.
         this.rates.setRate("EUR", 0.95);

@@ -144,6 +144,14 @@ public class HotelJobsTest {
         all.removeHotel(hotel);
         assertFalse(all.containsHotel(hotel));
         assertEquals(Arrays.asList(1002, 1003, 1004, 1005), ids(all));
+
+        // Ile-de-France (2760), a REGION destination that the keyword search offers, holds the Paris hotels.
+        SearchHotelsCriteria region = inParis(false);
+        region.getDestinationInputData().setCityId(null);
+        region.getDestinationInputData().setRegionId(2760);
+        TestListener<HotelsResult> regionListener = new TestListener<>();
+        this.service.longSearchHotelsByDestination(region, regionListener);
+        assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1005), ids(regionListener.result()));
     }
 
     @Test
@@ -215,6 +223,11 @@ public class HotelJobsTest {
         assertEquals(175.0, hotel.getMinPrice(), 1e-9);
         assertEquals(3, hotel.getRoom(1).getOffers().size());
         assertEquals(Integer.valueOf(0), hotel.getNumberOfUserReviews());
+
+        criteria.setHotelId(4242);
+        TestListener<HotelResult> unknown = new TestListener<>();
+        this.service.getHotel(criteria, unknown);
+        assertNull(unknown.result().getHotel());
     }
 
     @Test

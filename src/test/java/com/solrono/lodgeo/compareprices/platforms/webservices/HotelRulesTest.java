@@ -106,12 +106,12 @@ public class HotelRulesTest {
     @Test
     public void errorAnswersKeepOnlyTheCodeAndMessage() throws Exception {
         String error = "{'exceptionCode':7,'exceptionMessage':'No hotel'}";
-        for (String key : new String[]{WebServiceConst.HOTEL_QUICK_SEARCH_HOTELS_BY_DESTINATION_KEY, WebServiceConst.HOTEL_GET_HOTEL_AVAILABILITIES_KEY}) {
+        for (String key : new String[]{WebServiceConst.HOTEL_QUICK_SEARCH_HOTELS_BY_DESTINATION_KEY, WebServiceConst.HOTEL_GET_HOTEL_AVAILABILITIES_KEY,
+                WebServiceConst.HOTEL_GET_HOTEL_KEY}) {
             Map<String, Object> raw = parse(key, error);
             assertEquals(7, raw.get("exceptionCode"));
             assertFalse(raw.containsKey("result"));
         }
-        assertTrue(map(parse(WebServiceConst.HOTEL_GET_HOTEL_KEY, error), "result").isEmpty());
     }
 
     @Test

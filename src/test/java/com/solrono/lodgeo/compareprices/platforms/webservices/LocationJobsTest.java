@@ -157,7 +157,7 @@ public class LocationJobsTest {
         this.service.getCitiesByCountry(criteria, listener);
 
         List<City> cities = listener.result().getCities();
-        assertEquals(3, cities.size());
+        assertEquals(4, cities.size());
         assertEquals(Integer.valueOf(2), cities.get(1).getId());
         assertEquals("Lyon", cities.get(1).getName());
         assertEquals("69001", cities.get(1).getZipcode());

@@ -11,6 +11,8 @@ import com.solrono.lodgeo.compareprices.domains.classes.data.ReferralEmailTokena
 import com.solrono.lodgeo.compareprices.domains.classes.data.ReferralInviteData;
 import com.solrono.lodgeo.compareprices.domains.classes.data.ReferralParentCodeData;
 import com.solrono.lodgeo.compareprices.domains.classes.data.RegisterUserData;
+import com.solrono.lodgeo.compareprices.domains.classes.data.StartBookingData;
+import com.solrono.lodgeo.compareprices.domains.classes.data.StartBookingRoomData;
 import com.solrono.lodgeo.compareprices.domains.classes.referrals.ReferralCampaignActionElement;
 import com.solrono.lodgeo.compareprices.domains.classes.referrals.ReferralPaymentConfiguration;
 import com.solrono.lodgeo.compareprices.domains.classes.referrals.ReferralPaymentReportElement;
@@ -24,8 +26,10 @@ import com.solrono.lodgeo.compareprices.domains.classes.results.ReferralDashboar
 import com.solrono.lodgeo.compareprices.domains.classes.results.ReferralDefaultResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.ReferralPaymentHistoryResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.ReferralReportResult;
+import com.solrono.lodgeo.compareprices.domains.classes.results.ReservationResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.UserResult;
 import com.solrono.lodgeo.compareprices.domains.classes.users.LoggedUser;
+import com.solrono.lodgeo.compareprices.domains.interfaces.bookings.IBookingService;
 import com.solrono.lodgeo.compareprices.domains.interfaces.referrals.IReferralService;
 import com.solrono.lodgeo.compareprices.domains.interfaces.users.IUserService;
 
@@ -35,8 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -53,6 +59,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralJobsTest {
+
+    private static final SimpleDateFormat DAY = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
 
     private BackendServer server;
     private IReferralService referrals;
@@ -207,7 +215,7 @@ public class ReferralJobsTest {
     }
 
     @Test
-    public void pendingActionsAfterAnInvitationAndABookingShowInTheDashboardAndTheReport() {
+    public void pendingActionsAfterAnInvitationAndABookingShowInTheDashboardAndTheReport() throws Exception {
         LoggedUser ada = this.customer("ada@example.org", "611111111");
         LoggedUser bob = this.customer("bob@example.org", "622222222");
         assertTrue(this.setParentCode(bob, this.account(ada).getCode()).getStatus());
@@ -219,19 +227,36 @@ public class ReferralJobsTest {
             this.referrals.createPendingActionAfterInvitation(invite, invited);
             assertTrue(invited.result().getStatus());
         }
+        // Ada starts booking two nights at the Hotel du Louvre (supplier 7's Classic Double, 630 EUR).
+        StartBookingData start = new StartBookingData();
+        start.setUserId(ada.getId());
+        start.setSecuredToken(ada.getSecuredToken());
+        start.setHotelId(1002);
+        start.setSupplierId(7);
+        start.setArrivalDate(DAY.parse("07/25/2030"));
+        start.setDepartureDate(DAY.parse("07/27/2030"));
+        StartBookingRoomData room = new StartBookingRoomData();
+        room.setRateCode("S7-R1");
+        room.setNumberOfRooms(1);
+        room.setPrice(630.0);
+        start.addStartBookingRoomData(room);
+        TestListener<ReservationResult> started = new TestListener<>();
+        DependencyInjectorHelper.inject(IBookingService.class).startBooking(start, started);
+        Integer reservationId = started.result().getReservation().getId();
         ReferralCustomerReservationTokenableData booking = data(new ReferralCustomerReservationTokenableData(), ada);
-        booking.setReservationId(4711);
+        booking.setReservationId(reservationId);
         TestListener<ReferralDefaultResult> booked = new TestListener<>();
         this.referrals.createPendingActionAfterBooking(booking, booked);
         assertTrue(booked.result().getStatus());
-        assertEquals(4711, this.lastCall().body.get("reservationId"));
+        assertEquals(reservationId, this.lastCall().body.get("reservationId"));
 
         TestListener<ReferralDashboardDetailsResult> listener = new TestListener<>();
         this.referrals.getReferralDashboardInfo(data(new ReferralCustomerTokenableData(), ada), listener);
         ReferralDashboardDetailsResult dashboard = listener.result();
         assertEquals(2, dashboard.getPaymentReportLists().size());
         ReferralPaymentReportElement bookingCredit = dashboard.getPaymentReportList(0);
-        assertEquals(Integer.valueOf(4711), bookingCredit.getBookingRef());
+        assertEquals(reservationId, bookingCredit.getBookingRef());
+        assertEquals(DAY.parse("07/27/2030"), bookingCredit.getCheckOut());
         assertEquals(ReferralPaymentReportStatus.STATUS_PENDING_APPROVAL, bookingCredit.getStatus());
         assertEquals("EUR", bookingCredit.getCurrency().getCode());
         assertEquals(bookingCredit.getAmount() + dashboard.getPaymentReportList(1).getAmount(), dashboard.getCreditsEarned(), 0.001);

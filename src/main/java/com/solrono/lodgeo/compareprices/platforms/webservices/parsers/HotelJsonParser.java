@@ -42,10 +42,12 @@ public class HotelJsonParser extends LJsonParser {
                 }
                 break;
 
-            // One hotel map under "result"; an error answer leaves an empty map there, untouched.
+            // One hotel map under "result"; an error answer loses "result", as in liftList, so it gives no hotel.
             case WebServiceConst.HOTEL_GET_HOTEL_KEY:
                 if (raw.get("result") instanceof HashMap && ((HashMap<String, Object>) raw.get("result")).containsKey("hotelId")) {
                     this.parseHotel((HashMap<String, Object>) raw.get("result"));
+                } else {
+                    raw.remove("result");
                 }
                 break;
 
