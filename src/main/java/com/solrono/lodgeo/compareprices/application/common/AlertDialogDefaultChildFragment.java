@@ -265,7 +265,7 @@ public class AlertDialogDefaultChildFragment extends AbstractFragment {
     bundle.putInt(DIALOG_ICON_RES_BUNDLE_KEY, dialogIconRes);
     // Only the characters are saved. Spans are dropped, and the text comes back as an unstyled
     // SpannableString.
-    bundle.putString(DIALOG_TEXT_BUNDLE_KEY, dialogText.toString());
+    bundle.putString(DIALOG_TEXT_BUNDLE_KEY, dialogText != null ? dialogText.toString() : null);
     bundle.putString(DIALOG_FRAMED_TEXT_BUNDLE_KEY, dialogFramedText);
     bundle.putString(DIALOG_POSITIVE_TEXT_BUNDLE_KEY, dialogPositiveText);
     bundle.putString(DIALOG_NEGATIVE_TEXT_BUNDLE_KEY, dialogNegativeText);
@@ -278,7 +278,7 @@ public class AlertDialogDefaultChildFragment extends AbstractFragment {
     dialogTitle = bundle.getString(DIALOG_TITLE_BUNDLE_KEY);
     // getInt yields 0 when the key is absent.
     dialogIconRes = bundle.getInt(DIALOG_ICON_RES_BUNDLE_KEY);
-    dialogText = new SpannableString(bundle.getString(DIALOG_TEXT_BUNDLE_KEY));
+    dialogText = bundle.getString(DIALOG_TEXT_BUNDLE_KEY) != null ? new SpannableString(bundle.getString(DIALOG_TEXT_BUNDLE_KEY)) : null;
     dialogFramedText = bundle.getString(DIALOG_FRAMED_TEXT_BUNDLE_KEY);
     dialogPositiveText = bundle.getString(DIALOG_POSITIVE_TEXT_BUNDLE_KEY);
     dialogNegativeText = bundle.getString(DIALOG_NEGATIVE_TEXT_BUNDLE_KEY);
