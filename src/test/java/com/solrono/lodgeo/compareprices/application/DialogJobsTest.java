@@ -1,6 +1,7 @@
 package com.solrono.lodgeo.compareprices.application;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.SpannableString;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -46,13 +48,15 @@ public class DialogJobsTest {
         public void onAlertDialogChildFragmentRestored(AbstractFragment aFragment) { calls.add("restored"); }
     }
 
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private FragmentManager fm;
     private final Calls listener = new Calls();
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         fm = activity.getSupportFragmentManager();
     }
 
@@ -166,5 +170,16 @@ public class DialogJobsTest {
         builder.show("again");
         assertNull(shown("again"));
         assertEquals(1, fm.getFragments().size());
+    }
+
+    @Test
+    public void aDialogWithoutTextShowsAndItsStateIsSaved() {
+        AlertDialogFragmentBuilder.newInstance(activity, fm).show();
+        AlertDialogFragment dialog = shown(AlertDialogFragmentBuilder.MESSAGE_BOX_TAG);
+        assertEquals("", text(dialog, R.id.fragment_alert_dialog_base_content_text).getText().toString());
+
+        AlertDialogFragment.newInstance(AlertDialogDefaultChildFragment.newInstance(), listener, "empty").show(fm, "empty");
+        assertNotNull(shown("empty"));
+        controller.saveInstanceState(new Bundle());
     }
 }

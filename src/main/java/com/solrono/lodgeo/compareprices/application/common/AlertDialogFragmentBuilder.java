@@ -266,7 +266,7 @@ public class AlertDialogFragmentBuilder {
 
     alertDialogDefaultChildFragment.setDialogTitle(getTitle());
     alertDialogDefaultChildFragment.setDialogIconRes(getIcon());
-    alertDialogDefaultChildFragment.setDialogText(new SpannableString(getText()));
+    alertDialogDefaultChildFragment.setDialogText(new SpannableString(getText() != null ? getText() : ""));
 
     // A confirmation dialog gets two buttons, labelled yes and no unless set. Otherwise there is a
     // single button labelled OK unless set.
