@@ -37,10 +37,9 @@ public class CountryStateManager implements ISingleton {
             for (String countryCode : COUNTRY_CODES_AVAILABLE) {
                 // Each file is handled on its own. A missing or unreadable file leaves only that
                 // country out.
-                try {
-                    InputStream countryStatesFile = SharedApplicationContext.getSharedApplicationContext().getAssets()
+                try (InputStream countryStatesFile = SharedApplicationContext.getSharedApplicationContext().getAssets()
                             .open(ASSETS_SUB_DIR +
-                                    countryCode + ".json");
+                                    countryCode + ".json")) {
                     JsonParser jsonParser = new JsonParser();
                     HashMap<String, Object> jsonRead = (HashMap<String, Object>) jsonParser.parse(countryStatesFile);
 
