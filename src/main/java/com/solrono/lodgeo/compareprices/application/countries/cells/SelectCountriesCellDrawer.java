@@ -52,6 +52,7 @@ public class SelectCountriesCellDrawer extends AbstractCellDrawer {
             textView.setText(country.getName());
         }
 
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if (country.getCode() != null) {
             // Flag drawables are found by name, e.g. code "FR" gives "flags_fr"; getIdentifier
             // returns 0 when no such drawable exists, and then no flag is set.
