@@ -173,6 +173,6 @@ public class LocationJobsTest {
         assertNull(CountryStateManager.getSharedInstance().getCountryStates("FR"));
 
         TextView row = (TextView) new SelectStateCellDrawer(activity).getCell(null, new FrameLayout(activity), states.get(0), 0);
-        assertEquals(" (+AB)Alberta", row.getText().toString());
+        assertEquals("Alberta (+AB)", row.getText().toString());
     }
 }

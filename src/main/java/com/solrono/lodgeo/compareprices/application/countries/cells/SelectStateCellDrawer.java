@@ -34,7 +34,7 @@ public class SelectStateCellDrawer extends AbstractCellDrawer {
         // With a null code the row shows the name alone.
         if (country.getCode() != null) {
             String callingCode = " (+" + country.getCode() + ")";
-            textView.setText(callingCode + country.getName());
+            textView.setText(country.getName() + callingCode);
         } else {
             textView.setText(country.getName());
         }
