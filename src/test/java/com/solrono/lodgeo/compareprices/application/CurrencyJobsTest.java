@@ -103,7 +103,7 @@ public class CurrencyJobsTest {
     }
 
     @Test
-    public void failedRefreshesAreRetriedUntilOneSucceedsAfterABackgroundTrip() {
+    public void failedRefreshesAreRetriedUntilOneSucceedsAfterABackgroundTripAndOnlyThatSuccessPlansTheNextRefresh() throws Exception {
         ActivityController<FragmentActivity> activity = Robolectric.buildActivity(FragmentActivity.class).setup();
         awaitEurRate(0.9012);
 
@@ -115,6 +115,11 @@ public class CurrencyJobsTest {
 
         // Five calls fail at once, the sixth 10 s later, and the seventh, 10 s after it, applies.
         awaitEurRate(0.95);
+        assertEquals(before + 7, this.ratesCalls());
+
+        // The refresh that the first success planned, ten minutes after it, went with the trip.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10).minusSeconds(1));
+        Thread.sleep(500);
         assertEquals(before + 7, this.ratesCalls());
     }
 

@@ -75,9 +75,11 @@ public class CurrencyManager implements ISingleton {
                 CsvParser csvParser = new CsvParser(",", true);
                 XmlParser xmlParser = new XmlParser();
                 ArrayList<HashMap<String, Object>> rates = (ArrayList<HashMap<String, Object>>) csvParser.parse(ratesFile);
+                ratesFile.close();
                 // Currencies come from currency-symbol/entry in the XML. Attributes are keyed with
                 // an "@" prefix and the element text is keyed as "text".
                 List<Map<String, Object>> entries = (List<Map<String, Object>>) ((Map) ((Map) xmlParser.parse(namesFile)).get("currency-symbol")).get("entry");
+                namesFile.close();
 
                 baseCurrencies = new ArrayList<>();
                 Currency currency = null;
@@ -164,9 +166,10 @@ public class CurrencyManager implements ISingleton {
             refreshCurrencies();
 
         } else if (applicationEvent == ApplicationEvent.WILL_RESIGN_ACTIVE) {
-            // cancel stops the 10-second retries until the app becomes active again. The ten-minute
-            // refresh does not check it.
+            // cancel stops the 10-second retries until the app becomes active again, and the pending
+            // refreshes are dropped: becoming active starts a new one.
             cancel = true;
+            handler.removeCallbacksAndMessages(null);
             if (getCurrenciesService != null) {
                 getCurrenciesService.cancel();
             }
