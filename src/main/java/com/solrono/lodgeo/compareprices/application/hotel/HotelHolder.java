@@ -101,6 +101,11 @@ public class HotelHolder extends AbstractParcelable implements Serializable {
             // getAmenitiesFlat and containsAmenityFlat throw NullPointerException after this
             // point.
             this.hotel = (Hotel) factory.newModel(this.hotelMap);
+            if (this.hotel != null) {
+                this.hotel.setIsSupplierListSorted(isSupplierListSorted);
+                this.hotel.setIsSupplierListLayoutVisible(isSupplierListLayoutVisible);
+                this.hotel.setIsCustomChosenSupplier(isCustomChosenSupplier);
+            }
             this.hotelMap = null;
         }
     }
