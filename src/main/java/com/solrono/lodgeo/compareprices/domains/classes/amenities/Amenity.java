@@ -86,6 +86,15 @@ public class Amenity extends AbstractParcelable implements Serializable,
 		return isEquals;
 	}
 
+	/** @see java.lang.Object#hashCode() */
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + ((getCode() != null) ? getCode().hashCode() : 0);
+		result = 31 * result + ((getDescription() != null) ? getDescription().hashCode() : 0);
+		return result;
+	}
+
 	/** @see java.lang.Object#toString() */
 	@Override
 	public String toString() {
