@@ -142,7 +142,12 @@ public class Reservation extends Identifiable implements Serializable,
 	 */
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return super.clone();
+		Reservation clone = (Reservation) super.clone();
+		if (acceptedPaymentTypes_ != null) {
+			clone.acceptedPaymentTypes_ = new ArrayList<PaymentType>(
+					acceptedPaymentTypes_);
+		}
+		return clone;
 	}
 
 	/**
