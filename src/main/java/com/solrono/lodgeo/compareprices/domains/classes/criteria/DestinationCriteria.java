@@ -97,7 +97,9 @@ public class DestinationCriteria
     @Override
     public Object clone()
         throws CloneNotSupportedException {
-        return super.clone();
+        final DestinationCriteria copy = (DestinationCriteria) super.clone();
+        copy.hotelIds_ = (null != this.hotelIds_) ? new ArrayList<Integer>(this.hotelIds_) : null;
+        return copy;
     }
     
     /**
