@@ -80,7 +80,10 @@ public class HotelDetailsCriteria
     @Override
     public Object clone()
         throws CloneNotSupportedException {
-        return super.clone();
+        final HotelDetailsCriteria copy = (HotelDetailsCriteria) super.clone();
+        copy.supplierReviews_ = (null != this.supplierReviews_)
+            ? new ArrayList<HotelSupplierReviewCriterion>(this.supplierReviews_) : null;
+        return copy;
     }
     
     /**
