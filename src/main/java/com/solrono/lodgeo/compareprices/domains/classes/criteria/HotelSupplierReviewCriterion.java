@@ -70,6 +70,17 @@ public class HotelSupplierReviewCriterion
     }
     
     /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        int result = (null != getSupplierId()) ? getSupplierId().hashCode() : 0;
+        result = 31 * result + ((null != getNumberOfReviews()) ? getNumberOfReviews().hashCode() : 0);
+        result = 31 * result + ((null != getReviewScore()) ? getReviewScore().hashCode() : 0);
+        return result;
+    }
+    
+    /* (non-Javadoc)
      * @see java.lang.Object#clone()
      */
     @Override
