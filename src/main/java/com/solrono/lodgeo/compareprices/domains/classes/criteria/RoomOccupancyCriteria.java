@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.digipolitan.libraries.foundation.classes.parcelables.AbstractParcelable;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -70,6 +71,11 @@ public class RoomOccupancyCriteria extends AbstractParcelable implements Seriali
         	;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] { getNumberOfRooms(), getNumberOfPersons(), getNumberOfAdults(), getNumberOfChilds() });
 	}
 
 	@Override
