@@ -48,7 +48,9 @@ public class SearchByKeywordsCriteria extends UserLanguageIdentifiableData imple
 
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return (SearchByKeywordsCriteria) super.clone();
+		final SearchByKeywordsCriteria copy = (SearchByKeywordsCriteria) super.clone();
+		copy.keywords_ = this.keywords_ != null ? new ArrayList<String>(this.keywords_) : null;
+		return copy;
 	}
 
 	/**
