@@ -27,7 +27,7 @@ public class ClassicLoginData extends LoginData implements Serializable, Cloneab
 	public String	toString()
 	{
 		return String.format(Locale.US, "ClassicLoginData [email_=%s, password_=%s, #parent=%s]", 
-				this.email_, this.password_, super.toString());
+				this.email_, (this.password_ == null ? null : "********"), super.toString());
 	}
 	
 	/**
