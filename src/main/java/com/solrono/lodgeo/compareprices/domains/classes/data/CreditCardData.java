@@ -41,8 +41,8 @@ public class CreditCardData extends CreditCardCriteria implements Serializable, 
 	{
 		return String.format(Locale.US, "CreditCardData [cardName_=%s, cardType_=%s, cardNumber_=%s, "
 				+ "cardHolder_=%s, expiryDate_=%s, cvvCode_=%s, issueDate_=%s, issueNumber_=%s, #parent=%s]", 
-				this.cardName_, this.cardType_, this.cardNumber_, 
-				this.cardHolder_, this.expiryDate_, this.cvvCode_, 
+				this.cardName_, this.cardType_, (this.cardNumber_ == null ? null : "****"), 
+				this.cardHolder_, this.expiryDate_, (this.cvvCode_ == null ? null : "***"), 
 				this.issueDate_, this.issueNumber_, super.toString());
 	}
 	
