@@ -51,6 +51,14 @@ public class EmailData extends AbstractParcelable implements Serializable, Clone
 	}
 	
 	/**
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int	hashCode()
+	{
+		return (this.getEmail() == null ? 0 : this.getEmail().hashCode());
+	}
+	
+	/**
 	 * @see java.lang.Object#clone()
 	 */
 	public Object	clone() throws CloneNotSupportedException 
