@@ -68,7 +68,11 @@ public class FinalizeBookingData extends BookingData implements Serializable, Cl
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        FinalizeBookingData copy = (FinalizeBookingData) super.clone();
+        if (this.bookingRoomDatas_ != null) {
+            copy.bookingRoomDatas_ = new ArrayList<FinalizeBookingRoomData>(this.bookingRoomDatas_);
+        }
+        return copy;
     }
 
     public String getTransactionId() {
