@@ -54,6 +54,14 @@ public class FinalizeBookingPaymentTypeData extends AbstractParcelable implement
     }
 
     @Override
+    public int hashCode() {
+        int result = this.getPaymentTypeName() != null ? this.getPaymentTypeName().hashCode() : 0;
+        result = 31 * result + (this.getPaymentTypeCode() != null ? this.getPaymentTypeCode().hashCode() : 0);
+        result = 31 * result + (this.getPrePayment() != null ? this.getPrePayment().hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
