@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.digipolitan.libraries.foundation.classes.parcelables.AbstractParcelable;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -77,6 +78,12 @@ public class FinalizeBookingPersonalDetailsData extends AbstractParcelable imple
                             .getPhoneNumber()) && (this.getEmail() != null ? this.getEmail().equals(convObj.getEmail()) : this.getEmail() == convObj.getEmail());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] { this.getTitle(), this.getFirstName(), this.getLastName(), this.getAddress(), this.getPostalCode(),
+                this.getCity(), this.getCountry(), this.getStateCode(), this.getPhoneNumber(), this.getEmail() });
     }
 
     @Override
