@@ -6,6 +6,7 @@ import com.digipolitan.libraries.foundation.classes.utils.DateUtils;
 import com.solrono.lodgeo.compareprices.application.currencies.Currency;
 
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -61,11 +62,17 @@ public class UserLanguagePeriodCurrencyImageCategoryIdentifiableData extends Use
      */
     @Override
     public int hashCode() {
-        int result = arrivalDate_ != null ? arrivalDate_.hashCode() : 0;
-        result = 31 * result + (departureDate_ != null ? departureDate_.hashCode() : 0);
+        int result = arrivalDate_ != null ? dayHash(arrivalDate_) : 0;
+        result = 31 * result + (departureDate_ != null ? dayHash(departureDate_) : 0);
         result = 31 * result + (currency_ != null ? currency_.hashCode() : 0);
         result = 31 * result + (imageCategoryId_ != null ? imageCategoryId_.hashCode() : 0);
         return result;
+    }
+
+    private static int dayHash(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.YEAR) * 400 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
