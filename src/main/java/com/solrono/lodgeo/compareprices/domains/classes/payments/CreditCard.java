@@ -7,6 +7,7 @@ import com.solrono.lodgeo.compareprices.application.creditcards.CreditCardUtils;
 import com.solrono.lodgeo.compareprices.domains.classes.locations.Address;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -69,6 +70,11 @@ public class CreditCard extends AbstractParcelable implements Serializable, Clon
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{this.getId(), this.getName(), this.getIsDefault(), this.getType(), this.getHolder(), this.getLastFour(), this.getExpiryDate(), this.getIssueDate(), this.getIssueNumber()});
     }
 
     /**
