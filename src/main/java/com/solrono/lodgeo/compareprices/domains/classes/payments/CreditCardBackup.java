@@ -7,6 +7,7 @@ import com.solrono.lodgeo.compareprices.R;
 import com.solrono.lodgeo.compareprices.domains.classes.locations.Address;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -70,6 +71,11 @@ public class CreditCardBackup extends AbstractParcelable implements Serializable
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{this.getId(), this.getName(), this.getIsDefault(), this.getType(), this.getHolder(), this.getLastFour(), this.getExpiryDate(), this.getIssueDate(), this.getIssueNumber()});
     }
 
     /**
@@ -182,10 +188,12 @@ public class CreditCardBackup extends AbstractParcelable implements Serializable
     }
 
     /**
-     * Maps the current type to a logo drawable and a label string. Nothing is cleared first, so a
-     * resource the matched case does not set keeps its value from an earlier call.
+     * Maps the current type to a logo drawable and a label string. Both are cleared first, so a
+     * resource the matched case does not set is 0 before the fallback below.
      */
     private void setDataAccordingToType() {
+        this.setTypeIconRes(0);
+        this.setTypeLabelRes(0);
         switch (this.type_) {
             case VISA: {
                 this.setTypeIconRes(R.drawable.card_logo_visa);
@@ -233,7 +241,7 @@ public class CreditCardBackup extends AbstractParcelable implements Serializable
                 break;
             }
             // No dedicated logo here: only the label is set, and the icon gets the generic logo
-            // below if none was set before.
+            // below.
             case CARTE_SI: {
                 this.setTypeLabelRes(R.string.credit_card_type_carte_si);
                 break;
@@ -305,8 +313,8 @@ public class CreditCardBackup extends AbstractParcelable implements Serializable
                 this.setTypeLabelRes(R.string.credit_card_type_visa_electron_debit);
                 break;
             }
-            // UNKNOWN sets neither resource. The label stays 0, or keeps its earlier value, and
-            // only the icon gets the fallback below.
+            // UNKNOWN sets neither resource. The label stays 0, and only the icon gets the
+            // fallback below.
             case UNKNOWN:
             default: {
                 break;
@@ -314,8 +322,7 @@ public class CreditCardBackup extends AbstractParcelable implements Serializable
         }
         // Types without a dedicated logo fall back to the generic one
         if (this.getTypeIconRes() <= 0) {
-            // Reached only while the icon is still 0, the int default. An icon set by an earlier
-            // setType call is never replaced.
+            // Reached whenever the matched case set no icon, as both resources are cleared above.
             this.setTypeIconRes(R.drawable.card_logo_nologo);
         }
     }
