@@ -36,6 +36,11 @@ public class Transaction extends AbstractParcelable implements Serializable, Clo
         }
     }
 
+    @Override
+    public int hashCode() {
+        return this.getId() != null ? this.getId().hashCode() : 0;
+    }
+
     /**
      * A shallow copy is enough here: the only field is an immutable String.
      */
