@@ -88,10 +88,11 @@ public class HotelsResult extends CommonResult implements Serializable, Cloneabl
 
     /**
      * Takes raw maps and wraps each one in a HotelHolder. Entries are appended to any hotels
-     * already held rather than replacing them. An empty argument leaves the field unchanged, so it
-     * may stay null.
+     * already held rather than replacing them. An empty or null argument leaves the field
+     * unchanged, so it may stay null.
      */
     public void setHotels(List<Map<String, Object>> v) {
+        if (v == null) { return; }
         for (Map<String, Object> mHotel : v) {
             // Created on the first entry, so the list exists only once at least one map has
             // arrived.
