@@ -124,7 +124,8 @@ public class Supplier extends Identifiable implements Serializable, Cloneable {
         }
         setName(name);
         // Lodgeo, PriceURoom and unknown ids pass null here. The String setter ignores null, so
-        // any URL from an earlier id stays in place.
+        // the URL from an earlier id is cleared first.
+        setTermsAndConditionsURL((URL) null);
         setTermsAndConditionsURL(termsAndConditionsURL);
         setIconRes(iconRes);
         setLargeIconRes(largeIconRes);
