@@ -74,10 +74,8 @@ public class HotelRecentlyViewedSerializableManager implements ISingleton, IHote
     File archives = new File(FileUtils.getCacheDir(), FILE_NAME);
     // A missing file on first run, an unreadable archive or a failed cast all land in the catch.
     // The error is logged and the list falls back to empty, so it is never null after reload.
-    try {
-      ObjectInputStream ous = new ObjectInputStream(new FileInputStream(archives));
+    try (ObjectInputStream ous = new ObjectInputStream(new FileInputStream(archives))) {
       this.hotelSearchRepoModels = (List<HotelSearchRepoModel>) ous.readObject();
-      ous.close();
       // Pruning runs only on load, so items that pass their date while the app runs stay until the
       // next reload.
       this.removeObsoleteItems();
@@ -182,12 +180,10 @@ public class HotelRecentlyViewedSerializableManager implements ISingleton, IHote
       protected Void doInBackground(List<HotelSearchRepoModel>... params) {
         File safeObjectFile = new File(FileUtils.getCacheDir(), FILE_NAME);
         if (params[0] != null) {
-          try {
-            // Passing false truncates the file, so the archive holds only the current list. Write
-            // errors are printed and not rethrown.
-            ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false));
+          // Passing false truncates the file, so the archive holds only the current list. Write
+          // errors are printed and not rethrown.
+          try (ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false))) {
             ous.writeObject(params[0]);
-            ous.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -196,7 +192,7 @@ public class HotelRecentlyViewedSerializableManager implements ISingleton, IHote
         return null;
       }
     };
-    this.asyncTask.execute(this.hotelSearchRepoModels);
+    this.asyncTask.execute(new ArrayList<HotelSearchRepoModel>(this.hotelSearchRepoModels));
   }
 
   /**
@@ -206,10 +202,8 @@ public class HotelRecentlyViewedSerializableManager implements ISingleton, IHote
     // Writes on the calling thread, unlike saveAsync.
     File safeObjectFile = new File(FileUtils.getCacheDir(), FILE_NAME);
     if (this.hotelSearchRepoModels != null) {
-      try {
-        ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false));
+      try (ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false))) {
         ous.writeObject(this.hotelSearchRepoModels);
-        ous.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
