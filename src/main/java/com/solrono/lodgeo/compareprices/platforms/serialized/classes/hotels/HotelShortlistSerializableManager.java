@@ -70,11 +70,9 @@ public class HotelShortlistSerializableManager implements ISingleton, IHotelShor
    */
   private void reloadFromDisk() {
     File archives = new File(FileUtils.getCacheDir(), FILE_NAME);
-    try {
-      // Unlike the recently viewed list, entries here are never pruned by date.
-      ObjectInputStream ous = new ObjectInputStream(new FileInputStream(archives));
+    // Unlike the recently viewed list, entries here are never pruned by date.
+    try (ObjectInputStream ous = new ObjectInputStream(new FileInputStream(archives))) {
       this.hotelSearchRepoModels = (List<HotelSearchRepoModel>) ous.readObject();
-      ous.close();
     } catch (Exception e) {
       // A missing or unreadable archive is logged, and the list falls back to empty, so it is
       // never null after reload.
@@ -98,12 +96,10 @@ public class HotelShortlistSerializableManager implements ISingleton, IHotelShor
       protected Void doInBackground(List<HotelSearchRepoModel>... params) {
         File safeObjectFile = new File(FileUtils.getCacheDir(), FILE_NAME);
         if (params[0] != null) {
-          try {
-            // Passing false truncates the file, so the archive holds only the current list. Errors
-            // are printed, not rethrown.
-            ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false));
+          // Passing false truncates the file, so the archive holds only the current list. Errors
+          // are printed, not rethrown.
+          try (ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false))) {
             ous.writeObject(params[0]);
-            ous.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -112,7 +108,7 @@ public class HotelShortlistSerializableManager implements ISingleton, IHotelShor
         return null;
       }
     };
-    this.asyncTask.execute(this.hotelSearchRepoModels);
+    this.asyncTask.execute(new ArrayList<HotelSearchRepoModel>(this.hotelSearchRepoModels));
   }
 
   /**
@@ -122,10 +118,8 @@ public class HotelShortlistSerializableManager implements ISingleton, IHotelShor
     // Writes on the calling thread, unlike saveAsync.
     File safeObjectFile = new File(FileUtils.getCacheDir(), FILE_NAME);
     if (this.hotelSearchRepoModels != null) {
-      try {
-        ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false));
+      try (ObjectOutputStream ous = new ObjectOutputStream(new FileOutputStream(safeObjectFile, false))) {
         ous.writeObject(this.hotelSearchRepoModels);
-        ous.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
