@@ -75,10 +75,8 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 		// A missing file, an I/O error or a class mismatch is only logged, and the list keeps its
 		// previous value.
 		File file = new File(FileUtils.getCacheDir(), FILE_NAME);
-		try {
-			ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
+		try (ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file))) {
 			this.criteria = (List<SearchHotelsCriteria>) inputStream.readObject();
-			inputStream.close();
 
 			// Pruning runs only when the file loaded, and it may start a background save during
 			// construction.
@@ -89,10 +87,8 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 		}
 
 		file = new File(FileUtils.getCacheDir(), DEST_FILE_NAME);
-		try {
-			ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
+		try (ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file))) {
 			this.destinations = (List<Destination>) inputStream.readObject();
-			inputStream.close();
 		}
 		catch (Exception e) {
 			LogManager.e(e);
@@ -112,8 +108,7 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 	 * Serialize the search criteria in a file
 	 */
 	public void saveAsync() {
-		// The task serializes the list object passed to execute, not a snapshot taken at this
-		// moment.
+		// The task serializes a copy of the list taken at this moment.
 		if (this.asyncTask != null) {
 			this.asyncTask.cancel(true);
 		}
@@ -122,12 +117,10 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 			protected Void doInBackground(List<SearchHotelsCriteria>... voids) {
 				File file = new File(FileUtils.getCacheDir(), FILE_NAME);
 				if (voids[0] != null) {
-					try {
-						// Append is false, so the file is truncated and always holds exactly one
-						// serialized list.
-						ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false));
+					// Append is false, so the file is truncated and always holds exactly one
+					// serialized list.
+					try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
 						s.writeObject(voids[0]);
-						s.close();
 					}
 					catch (IOException e) {
 						e.printStackTrace();
@@ -136,7 +129,7 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 				return null;
 			}
 		};
-		this.asyncTask.execute(this.criteria);
+		this.asyncTask.execute(this.criteria == null ? null : new ArrayList<SearchHotelsCriteria>(this.criteria));
 
 		if (this.destAsyncTask != null) {
 			this.destAsyncTask.cancel(true);
@@ -146,10 +139,8 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 			protected Void doInBackground(List<Destination>... voids) {
 				File file = new File(FileUtils.getCacheDir(), DEST_FILE_NAME);
 				if (voids[0] != null) {
-					try {
-						ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false));
+					try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
 						s.writeObject(voids[0]);
-						s.close();
 					}
 					catch (IOException e) {
 						e.printStackTrace();
@@ -158,7 +149,7 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 				return null;
 			}
 		};
-		this.destAsyncTask.execute(this.destinations);
+		this.destAsyncTask.execute(this.destinations == null ? null : new ArrayList<Destination>(this.destinations));
 	}
 
 	/**
@@ -167,10 +158,8 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 	public synchronized void save() {
 		File file = new File(FileUtils.getCacheDir(), FILE_NAME);
 		if (this.criteria != null) {
-			try {
-				ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false));
+			try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
 				s.writeObject(this.criteria);
-				s.close();
 			}
 			catch (IOException e) {
 				e.printStackTrace();
@@ -178,10 +167,8 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 		}
 		file = new File(FileUtils.getCacheDir(), DEST_FILE_NAME);
 		if (this.destinations != null) {
-			try {
-				ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false));
+			try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
 				s.writeObject(this.destinations);
-				s.close();
 			}
 			catch (IOException e) {
 				e.printStackTrace();
