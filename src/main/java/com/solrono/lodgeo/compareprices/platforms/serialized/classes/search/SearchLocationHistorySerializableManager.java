@@ -58,10 +58,8 @@ public class SearchLocationHistorySerializableManager implements ISingleton, ISe
 	@SuppressWarnings("unchecked")
 	private void reloadFromDisk() {
 		File file = new File(FileUtils.getCacheDir(), FILE_NAME);
-		try {
-			ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
+		try (ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file))) {
 			this.destinations = (List<Destination>) inputStream.readObject();
-			inputStream.close();
 		}
 		catch (Exception e) {
 			LogManager.e(e);
@@ -75,8 +73,8 @@ public class SearchLocationHistorySerializableManager implements ISingleton, ISe
 	 * Serialize the destinations in a file
 	 */
 	public void saveAsync() {
-		// The previous pending write is cancelled, and the new task serializes the live list
-		// object.
+		// The previous pending write is cancelled, and the new task serializes a copy of the
+		// list.
 		if (this.asyncTask != null) {
 			this.asyncTask.cancel(true);
 		}
@@ -85,10 +83,8 @@ public class SearchLocationHistorySerializableManager implements ISingleton, ISe
 			protected Void doInBackground(List<Destination>... voids) {
 				File file = new File(FileUtils.getCacheDir(), FILE_NAME);
 				if (voids[0] != null) {
-					try {
-						ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false));
+					try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
 						s.writeObject(voids[0]);
-						s.close();
 					}
 					catch (IOException e) {
 						e.printStackTrace();
@@ -97,7 +93,7 @@ public class SearchLocationHistorySerializableManager implements ISingleton, ISe
 				return null;
 			}
 		};
-		this.asyncTask.execute(this.destinations);
+		this.asyncTask.execute(new ArrayList<Destination>(this.destinations));
 	}
 
 	/**
@@ -106,10 +102,8 @@ public class SearchLocationHistorySerializableManager implements ISingleton, ISe
 	public synchronized void save() {
 		File file = new File(FileUtils.getCacheDir(), FILE_NAME);
 		if (this.destinations != null) {
-			try {
-				ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false));
+			try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
 				s.writeObject(this.destinations);
-				s.close();
 			}
 			catch (IOException e) {
 				e.printStackTrace();
