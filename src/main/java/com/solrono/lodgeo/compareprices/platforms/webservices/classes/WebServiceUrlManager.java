@@ -348,7 +348,7 @@ public class WebServiceUrlManager implements ISingleton {
         try {
             return server == null || aUrl == null ? aUrl : new URL(new URL(server), aUrl.getFile());
         } catch (MalformedURLException e) {
-            return aUrl;
+            throw new IllegalStateException("Malformed server.url system property: " + server, e);
         }
     }
 
