@@ -68,7 +68,7 @@ public class LHttpWebServiceBackup<T> extends HttpModelTransformerWebService<T> 
         }
 
         String excludeTax = "false"; //$NON-NLS-1$
-        if (PreferencesManager.getSharedInstance().getPreferredIncludingTaxAndFees()) {
+        if (!PreferencesManager.getSharedInstance().getPreferredIncludingTaxAndFees()) {
             excludeTax = "true"; //$NON-NLS-1$
         }
 
