@@ -24,10 +24,10 @@ public class CommonResultProxy<T> extends ModelProxy {
 	public IObjectTransformer getObjectTransformer(final String aKey) {
 		IObjectTransformer ot = super.getObjectTransformer(aKey);
 		if (ot == null) {
-			// The ordinal transformer is keyed on "code", the renamed name, not on
-			// "exceptionCode". Subclasses reach their own keys only after this lookup returns
+			// The ordinal transformer is keyed on "exceptionCode", the incoming name, not on
+			// "code". Subclasses reach their own keys only after this lookup returns
 			// null.
-			if (aKey.equals("code")) {
+			if (aKey.equals("exceptionCode")) {
 				ot = ResultCodeOrdinalTransformer.getSharedInstance();
 			}
 			if (ot != null) {
