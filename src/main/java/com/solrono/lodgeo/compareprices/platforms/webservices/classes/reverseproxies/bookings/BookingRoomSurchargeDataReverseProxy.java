@@ -13,8 +13,9 @@ public class BookingRoomSurchargeDataReverseProxy extends ReverseModelProxy {
      * Build a {@link BookingRoomSurchargeDataReverseProxy}
      */
     public BookingRoomSurchargeDataReverseProxy() {
-        // Only the description gets a key in this constructor.
+        // The description and the currency get a key in this constructor.
         this.setKey("surchargeDescription", "surchargeDescription");
+        this.setKey("currency", "currency");
     }
 
 
