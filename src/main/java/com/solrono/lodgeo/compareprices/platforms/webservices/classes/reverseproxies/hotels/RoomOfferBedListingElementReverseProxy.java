@@ -9,6 +9,7 @@ public class RoomOfferBedListingElementReverseProxy extends ReverseModelProxy {
     public RoomOfferBedListingElementReverseProxy() {
         setKey("numberOfPersons", "numberOfPersons");
         setKey("bedType", "bedType");
+        setKey("guest", "guest");
     }
 
     @Override
