@@ -42,10 +42,6 @@ public interface WebServiceConst {
     //booking requests keys
     String BOOKING_START_BOOKING_KEY = "BOOKING_START_BOOKING_KEY";
     String BOOKING_FINALIZE_BOOKING_KEY = "BOOKING_FINALIZE_BOOKING_KEY";
-    /**
-     * BookingJsonParser also matches this value and BOOKING_GET_RESERVATION_KEY as plain literals
-     * to build guest bed listings, so the value must stay equal to the name.
-     */
     String BOOKING_GET_RESERVATIONS_KEY = "BOOKING_GET_RESERVATIONS_KEY";
     String BOOKING_GET_RESERVATION_KEY = "BOOKING_GET_RESERVATION_KEY";
     String BOOKING_CANCEL_BOOKING_KEY = "BOOKING_CANCEL_BOOKING_KEY";

@@ -264,7 +264,7 @@ public class BookingJsonParser extends LJsonParser {
             // bedListings key.
             if (rawRoomData.containsKey("roomsDetails")) {
                 offerData.put("bedListings", rawRoomData.remove("roomsDetails"));
-            } else if ("BOOKING_GET_RESERVATIONS_KEY".equals(wsMethodKey) || "BOOKING_GET_RESERVATION_KEY".equals(wsMethodKey)) {
+            } else if (WebServiceConst.BOOKING_GET_RESERVATIONS_KEY.equals(wsMethodKey) || WebServiceConst.BOOKING_GET_RESERVATION_KEY.equals(wsMethodKey)) {
                 ArrayList<HashMap<String, Object>> bedListingData = new ArrayList<HashMap<String, Object>>();
 
                 HashMap<String, Object> bedListingElementData = new HashMap<String, Object>();
