@@ -40,11 +40,8 @@ public class ReferralRulesTest {
         assertEquals(false, account.get("status"));
 
         assertNull(parse("REFERRAL_GET_REFERRAL_ACCOUNT_KEY", "true"));
-        try {
-            parse("REFERRAL_GET_PAYMENT_HISTORY_KEY", "[{\"amount\":5.0}]");
-            fail("a list result cannot be unwrapped into a map");
-        } catch (ClassCastException expected) {
-        }
+        List<?> history = (List<?>) parse("REFERRAL_GET_PAYMENT_HISTORY_KEY", "[{\"amount\":5.0}]");
+        assertEquals(5.0, ((Map<?, ?>) history.get(0)).get("amount"));
     }
 
     @Test

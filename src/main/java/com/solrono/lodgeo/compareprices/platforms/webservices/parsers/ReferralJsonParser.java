@@ -25,8 +25,7 @@ public class ReferralJsonParser extends LJsonParser {
                 this.parseReferralGetCampaignActionConfigResult(raw);
                 break;
             default:
-                raw = (HashMap<String, Object>) raw.get("result");
-                break;
+                return raw.get("result");
 
         }
         return raw;
