@@ -70,6 +70,17 @@ public class AbstractFilterCriterion
     }
     
     /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        int result = (null != getField()) ? getField().hashCode() : 0;
+        result = 31 * result + ((null != getType()) ? getType().hashCode() : 0);
+        result = 31 * result + ((null != getData()) ? getData().hashCode() : 0);
+        return result;
+    }
+    
+    /* (non-Javadoc)
      * @see java.lang.Object#clone()
      */
     @Override

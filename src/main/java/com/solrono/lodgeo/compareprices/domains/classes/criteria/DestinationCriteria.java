@@ -92,6 +92,17 @@ public class DestinationCriteria
     }
     
     /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        int result = (null != getCityId()) ? getCityId().hashCode() : 0;
+        result = 31 * result + ((null != getRegionId()) ? getRegionId().hashCode() : 0);
+        result = 31 * result + ((null != getHotelIds()) ? getHotelIds().hashCode() : 0);
+        return result;
+    }
+    
+    /* (non-Javadoc)
      * @see java.lang.Object#clone()
      */
     @Override
