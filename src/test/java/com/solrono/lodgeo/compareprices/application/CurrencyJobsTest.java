@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The currency rates job (J28) from the start: the assets on coming to the foreground, then the refresh over HTTP
+ * The currency rates job from the start: the assets on coming to the foreground, then the refresh over HTTP
  * from the rates stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The preferences job (J27) from the start, and the start with a saved language (J1).
+ * The preferences job from the start, and the start with a saved language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesJobsTest {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15-J17: shortlist, recently viewed hotels and search history, reached from the start through
+ * Shortlist, recently viewed hotels and search history, reached from the start through
  * SerializedDependencyModule; "after a restart" is a new manager reading the same archive.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs J18-J20 (book a room, my bookings, cancel a booking) run from the start for a signed-in user: two nights at the
+ * The booking jobs (book a room, my bookings, cancel a booking) run from the start for a signed-in user: two nights at the
  * Hotel du Louvre (1002), one room for two persons, with supplier 7's preselected offer (Classic Double, 630 EUR).
  */
 @RunWith(RobolectricTestRunner.class)

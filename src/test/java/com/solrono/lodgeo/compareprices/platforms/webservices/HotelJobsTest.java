@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The hotel jobs (J11-J13) run from the start: the app's IHotelService over HTTP to the backend stand-in, for a stay
+ * The hotel jobs run from the start: the app's IHotelService over HTTP to the backend stand-in, for a stay
  * of two nights, one room for two persons.
  */
 @RunWith(RobolectricTestRunner.class)

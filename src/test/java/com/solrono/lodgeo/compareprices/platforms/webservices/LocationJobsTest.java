@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The location jobs (J9, J10) run from the start: the app's ILocationService over HTTP to the backend stand-in.
+ * The location jobs run from the start: the app's ILocationService over HTTP to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job J21 (saved cards: save, list, remove) run from the start for a signed-in user. */
+/** The saved cards job (save, list, remove) run from the start for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 

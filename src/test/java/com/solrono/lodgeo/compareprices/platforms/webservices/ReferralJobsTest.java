@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs J24-J25 (referral account, parent code, registered e-mail or phone, pending actions, dashboard, report, booking
+ * The referral jobs (referral account, parent code, registered e-mail or phone, pending actions, dashboard, report, booking
  * discount, payment order and history, campaign actions) against the backend stand-in, for registered customers, and
  * the paths, query parameters and bodies of the GET, PUT and POST requests they send.
  */

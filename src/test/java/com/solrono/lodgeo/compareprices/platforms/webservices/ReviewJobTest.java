@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job J23 (write a hotel review) run from the start for a signed-in user. */
+/** The hotel review job run from the start for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest {
 

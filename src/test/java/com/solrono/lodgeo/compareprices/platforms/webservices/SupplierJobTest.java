@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The supplier job (J14) run from the start: the app's ISupplierService over HTTP to the backend stand-in.
+ * The supplier job run from the start: the app's ISupplierService over HTTP to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierJobTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J26: taxi rides through ITaxisService against the backend stand-in, and the parsing and mapping
+ * Taxi rides through ITaxisService against the backend stand-in, and the parsing and mapping
  * rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs J3-J8 (register, sign in and out with the session kept, edit profile, forgotten password, Facebook link,
+ * The user jobs (register, sign in and out with the session kept, edit profile, forgotten password, Facebook link,
  * contact us and invite) against the backend stand-in, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
