@@ -45,12 +45,12 @@ public class AlertDialogFragmentBuilder {
    * @return new instance
    */
   public static AlertDialogFragmentBuilder newInstance(Context context, FragmentManager fragmentManager) {
-    AlertDialogFragmentBuilder fragment = (AlertDialogFragmentBuilder)
+    AlertDialogFragmentBuilder builder = (AlertDialogFragmentBuilder)
         DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
-    fragment.setContext(context);
-    fragment.setFragmentManager(fragmentManager);
+    builder.setContext(context);
+    builder.setFragmentManager(fragmentManager);
 
-    return fragment;
+    return builder;
 
   }
 
@@ -63,13 +63,13 @@ public class AlertDialogFragmentBuilder {
    * @return new instance
    */
   public static AlertDialogFragmentBuilder newInstance(Context context, FragmentManager fragmentManager, int textRes) {
-    AlertDialogFragmentBuilder fragment = (AlertDialogFragmentBuilder)
+    AlertDialogFragmentBuilder builder = (AlertDialogFragmentBuilder)
         DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
-    fragment.setContext(context);
-    fragment.setFragmentManager(fragmentManager);
-    fragment.setText(textRes);
+    builder.setContext(context);
+    builder.setFragmentManager(fragmentManager);
+    builder.setText(textRes);
 
-    return fragment;
+    return builder;
   }
 
   /**
@@ -81,13 +81,13 @@ public class AlertDialogFragmentBuilder {
    * @return new instance
    */
   public static AlertDialogFragmentBuilder newInstance(Context context, FragmentManager fragmentManager, String text) {
-    AlertDialogFragmentBuilder fragment = (AlertDialogFragmentBuilder)
+    AlertDialogFragmentBuilder builder = (AlertDialogFragmentBuilder)
         DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
-    fragment.setContext(context);
-    fragment.setFragmentManager(fragmentManager);
-    fragment.setText(text);
+    builder.setContext(context);
+    builder.setFragmentManager(fragmentManager);
+    builder.setText(text);
 
-    return fragment;
+    return builder;
   }
 
   public Context getContext() {

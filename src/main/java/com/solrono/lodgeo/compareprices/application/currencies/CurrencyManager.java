@@ -32,7 +32,7 @@ import java.util.Map;
 public class CurrencyManager implements ISingleton {
     private static final String RATE = "rate";
     private static final String CODE_XML = "@code";
-    private static final String CODE_JSON = "code";
+    private static final String CODE_CSV = "code";
     private static final String SYMBOL = "@unicode-decimal";
     private static final String DISPLAY_NAME = "text";
     private static final String INVERSE = "inverse";
@@ -111,7 +111,7 @@ public class CurrencyManager implements ISingleton {
 
                 Currency euro = null;
                 Currency gbp = null;
-                Currency dolls = null;
+                Currency usd = null;
                 for (Currency cur : baseCurrencies) {
                     if (cur.getCode().equals("EUR")) {
                         euro = cur;
@@ -124,18 +124,18 @@ public class CurrencyManager implements ISingleton {
                     }
 
                     if (cur.getCode().equals("USD")) {
-                        dolls = cur;
+                        usd = cur;
                         continue;
                     }
                 }
 
                 baseCurrencies.remove(euro);
                 baseCurrencies.remove(gbp);
-                baseCurrencies.remove(dolls);
+                baseCurrencies.remove(usd);
 
                 // Inserting at index 0 in reverse order leaves EUR, USD, GBP at the top.
                 baseCurrencies.add(0, gbp);
-                baseCurrencies.add(0, dolls);
+                baseCurrencies.add(0, usd);
                 baseCurrencies.add(0, euro);
 
 
@@ -149,7 +149,7 @@ public class CurrencyManager implements ISingleton {
                 // rates win.
                 for (Currency curr : baseCurrencies) {
                     for (HashMap<String, Object> map : rates) {
-                        if (curr.getCode().equals(map.get(CODE_JSON))) {
+                        if (curr.getCode().equals(map.get(CODE_CSV))) {
                             curr.setRate(Double.parseDouble((String) map.get(RATE)));
                             curr.setInverseRate(Double.parseDouble((String) map.get(INVERSE)));
                             if (!selectableCurrencies.contains(curr)) {
@@ -245,7 +245,7 @@ public class CurrencyManager implements ISingleton {
                         selectableCurrencies.clear();
                         for (Currency currency : baseCurrencies) {
                             for (HashMap<String, Object> map : response.getResult()) {
-                                if (currency.getCode().equals(map.get(CODE_JSON))) {
+                                if (currency.getCode().equals(map.get(CODE_CSV))) {
                                     currency.setRate(Double.parseDouble((String) map.get(RATE)));
                                     currency.setInverseRate(Double.parseDouble((String) map.get(INVERSE)));
                                     if (!selectableCurrencies.contains(currency)) {

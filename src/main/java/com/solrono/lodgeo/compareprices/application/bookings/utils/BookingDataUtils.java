@@ -185,17 +185,17 @@ public class BookingDataUtils {
                                         extraInfos = roomOffer.getExtraInfos();
                                     }
 
-                                    boolean containsActualSupplierHotelId = false;
+                                    boolean containsActualSupplierRoomId = false;
                                     if (extraInfos != null && !extraInfos.isEmpty()) {
                                         for (ExtraInfo extraInfo : extraInfos) {
                                             if ("actualSupplierRoomId".equals(extraInfo.getKey())) {
-                                                containsActualSupplierHotelId = true;
+                                                containsActualSupplierRoomId = true;
                                                 break;
                                             }
                                         }
                                     }
 
-                                    if (!containsActualSupplierHotelId) {
+                                    if (!containsActualSupplierRoomId) {
                                         if (extraInfos != null) {
                                             ExtraInfo actualSupplierRoomIdExtraInfo = new ExtraInfo();
                                             actualSupplierRoomIdExtraInfo.setKey("actualSupplierRoomId");

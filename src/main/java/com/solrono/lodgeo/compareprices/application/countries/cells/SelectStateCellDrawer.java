@@ -28,15 +28,15 @@ public class SelectStateCellDrawer extends AbstractCellDrawer {
         if (convertView == null) {
             convertView = getInflater().inflate(R.layout.cell_country, parent, false);
         }
-        CountryState country = (CountryState)model;
+        CountryState countryState = (CountryState)model;
         DGTextView textView = ViewHolder.get(convertView, R.id.cell_country_textview);
 
         // With a null code the row shows the name alone.
-        if (country.getCode() != null) {
-            String callingCode = " (+" + country.getCode() + ")";
-            textView.setText(country.getName() + callingCode);
+        if (countryState.getCode() != null) {
+            String stateCode = " (+" + countryState.getCode() + ")";
+            textView.setText(countryState.getName() + stateCode);
         } else {
-            textView.setText(country.getName());
+            textView.setText(countryState.getName());
         }
 
         return convertView;

@@ -50,12 +50,12 @@ public class LoggedReservation extends Reservation implements Serializable,
 	}
 
 	/**
-	 * @param morphedSecuredToken
+	 * @param securedToken
 	 *            the securedToken_ to set
 	 */
-	public void setSecuredToken(String morphedSecuredToken) {
+	public void setSecuredToken(String securedToken) {
 		// The token is stored exactly as passed, with no change made here.
-		securedToken_ = morphedSecuredToken;
+		securedToken_ = securedToken;
 	}
 
 }

@@ -114,13 +114,13 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 		}
 		this.asyncTask = new AsyncTask<List<SearchHotelsCriteria>, Void, Void>() {
 			@Override
-			protected Void doInBackground(List<SearchHotelsCriteria>... voids) {
+			protected Void doInBackground(List<SearchHotelsCriteria>... params) {
 				File file = new File(FileUtils.getCacheDir(), FILE_NAME);
-				if (voids[0] != null) {
+				if (params[0] != null) {
 					// Append is false, so the file is truncated and always holds exactly one
 					// serialized list.
 					try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
-						s.writeObject(voids[0]);
+						s.writeObject(params[0]);
 					}
 					catch (IOException e) {
 						e.printStackTrace();
@@ -136,11 +136,11 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 		}
 		this.destAsyncTask = new AsyncTask<List<Destination>, Void, Void>() {
 			@Override
-			protected Void doInBackground(List<Destination>... voids) {
+			protected Void doInBackground(List<Destination>... params) {
 				File file = new File(FileUtils.getCacheDir(), DEST_FILE_NAME);
-				if (voids[0] != null) {
+				if (params[0] != null) {
 					try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
-						s.writeObject(voids[0]);
+						s.writeObject(params[0]);
 					}
 					catch (IOException e) {
 						e.printStackTrace();

@@ -80,11 +80,11 @@ public class SearchLocationHistorySerializableManager implements ISingleton, ISe
 		}
 		this.asyncTask = new AsyncTask<List<Destination>, Void, Void>() {
 			@Override
-			protected Void doInBackground(List<Destination>... voids) {
+			protected Void doInBackground(List<Destination>... params) {
 				File file = new File(FileUtils.getCacheDir(), FILE_NAME);
-				if (voids[0] != null) {
+				if (params[0] != null) {
 					try (ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(file, false))) {
-						s.writeObject(voids[0]);
+						s.writeObject(params[0]);
 					}
 					catch (IOException e) {
 						e.printStackTrace();
