@@ -58,7 +58,7 @@ public class AlertDialogDefaultChildFragment extends AbstractFragment {
    * runs, because that is the only place they reach the views.
    */
   public static AlertDialogDefaultChildFragment newInstance() {
-    return (AlertDialogDefaultChildFragment) DependencyInjectorHelper.inject(AlertDialogDefaultChildFragment.class);
+    return DependencyInjectorHelper.inject(AlertDialogDefaultChildFragment.class);
   }
 
   /**
@@ -79,7 +79,7 @@ public class AlertDialogDefaultChildFragment extends AbstractFragment {
       String dialogPositiveText
   ) {
     // No negative label is set here, so a dialog built this way shows only the positive button.
-    AlertDialogDefaultChildFragment f = (AlertDialogDefaultChildFragment) DependencyInjectorHelper.inject(AlertDialogDefaultChildFragment.class);
+    AlertDialogDefaultChildFragment f = DependencyInjectorHelper.inject(AlertDialogDefaultChildFragment.class);
 
     f.setDialogTitle(dialogTitle);
     f.setDialogIconRes(dialogIconRes);

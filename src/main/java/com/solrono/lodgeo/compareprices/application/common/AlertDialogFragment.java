@@ -70,7 +70,7 @@ public class AlertDialogFragment extends DialogFragment {
    * @return new AlertDialogFragment instance
    */
   public static AlertDialogFragment newInstance(AbstractFragment af, IAlertDialogFragmentListener listener) {
-    AlertDialogFragment f = (AlertDialogFragment) DependencyInjectorHelper.inject(AlertDialogFragment.class);
+    AlertDialogFragment f = DependencyInjectorHelper.inject(AlertDialogFragment.class);
     f.setFragment(af);
     // setStyle has to run before the dialog is created, which is why it is applied here at
     // construction.
@@ -94,7 +94,7 @@ public class AlertDialogFragment extends DialogFragment {
       IAlertDialogFragmentListener listener,
       String listenerTag,
       int layoutView) {
-    AlertDialogFragment f = (AlertDialogFragment) DependencyInjectorHelper.inject(AlertDialogFragment.class);
+    AlertDialogFragment f = DependencyInjectorHelper.inject(AlertDialogFragment.class);
     f.setFragment(af);
     f.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogBaseTheme);
     f.setListener(listener);

@@ -45,8 +45,7 @@ public class AlertDialogFragmentBuilder {
    * @return new instance
    */
   public static AlertDialogFragmentBuilder newInstance(Context context, FragmentManager fragmentManager) {
-    AlertDialogFragmentBuilder builder = (AlertDialogFragmentBuilder)
-        DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
+    AlertDialogFragmentBuilder builder = DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
     builder.setContext(context);
     builder.setFragmentManager(fragmentManager);
 
@@ -63,8 +62,7 @@ public class AlertDialogFragmentBuilder {
    * @return new instance
    */
   public static AlertDialogFragmentBuilder newInstance(Context context, FragmentManager fragmentManager, int textRes) {
-    AlertDialogFragmentBuilder builder = (AlertDialogFragmentBuilder)
-        DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
+    AlertDialogFragmentBuilder builder = DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
     builder.setContext(context);
     builder.setFragmentManager(fragmentManager);
     builder.setText(textRes);
@@ -81,8 +79,7 @@ public class AlertDialogFragmentBuilder {
    * @return new instance
    */
   public static AlertDialogFragmentBuilder newInstance(Context context, FragmentManager fragmentManager, String text) {
-    AlertDialogFragmentBuilder builder = (AlertDialogFragmentBuilder)
-        DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
+    AlertDialogFragmentBuilder builder = DependencyInjectorHelper.inject(AlertDialogFragmentBuilder.class);
     builder.setContext(context);
     builder.setFragmentManager(fragmentManager);
     builder.setText(text);

@@ -23,7 +23,7 @@ public class CountryStateManager implements ISingleton {
     private HashMap<String, ArrayList<CountryState>> countryStates;
 
     public static CountryStateManager getSharedInstance() {
-        return (CountryStateManager) SingletonManager.getSharedInstance().getSingleton(CountryStateManager.class);
+        return SingletonManager.getSharedInstance().getSingleton(CountryStateManager.class);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CurrencyManager implements ISingleton {
      * @return CurrencyManager instance
      */
     public static CurrencyManager getSharedInstance() {
-        return (CurrencyManager) SingletonManager.getSharedInstance().getSingleton(CurrencyManager.class);
+        return SingletonManager.getSharedInstance().getSingleton(CurrencyManager.class);
     }
 
     @Override

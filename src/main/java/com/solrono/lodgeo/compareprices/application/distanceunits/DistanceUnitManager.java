@@ -15,7 +15,7 @@ public class DistanceUnitManager implements ISingleton {
     private ArrayList<DistanceUnit> distanceUnits;
 
     public static DistanceUnitManager getSharedInstance() {
-        return (DistanceUnitManager) SingletonManager.getSharedInstance().getSingleton(DistanceUnitManager.class);
+        return SingletonManager.getSharedInstance().getSingleton(DistanceUnitManager.class);
     }
 
     /**

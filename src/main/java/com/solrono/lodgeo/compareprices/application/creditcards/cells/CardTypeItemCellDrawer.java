@@ -31,7 +31,7 @@ public class CardTypeItemCellDrawer extends AbstractCellDrawer {
 
         CreditCardTypeItem creditCardTypeItem = (CreditCardTypeItem) model;
 
-        TextView cardTypeTitle = (TextView) ViewHolder.get(convertView, R.id.cell_card_type_title);
+        TextView cardTypeTitle = ViewHolder.get(convertView, R.id.cell_card_type_title);
         cardTypeTitle.setText(CreditCardUtils.getLabelResForCardType(creditCardTypeItem.getCreditCardType()));
         // Zeros leave the top, right and bottom drawables empty.
         cardTypeTitle.setCompoundDrawablesWithIntrinsicBounds(CreditCardUtils.getIconResForCardType(creditCardTypeItem.getCreditCardType()), 0, 0, 0);

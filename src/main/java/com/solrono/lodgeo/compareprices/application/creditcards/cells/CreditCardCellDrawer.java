@@ -39,7 +39,7 @@ public class CreditCardCellDrawer extends AbstractCellDrawer {
 
     private void fillCardCell(View view, CreditCard card, final int position) {
 
-        DGImageView cardTick = (DGImageView) ViewHolder.get(view, R.id.cell_credit_card_tick);
+        DGImageView cardTick = ViewHolder.get(view, R.id.cell_credit_card_tick);
         // getIsDefault may return null, and Boolean.TRUE.equals treats that as not default. The
         // default card's tick is selected, disabled and has no click listener, so it cannot be
         // unset from its own row.
@@ -74,13 +74,13 @@ public class CreditCardCellDrawer extends AbstractCellDrawer {
             }
         });
 
-        DGImageView cardTypeImage = (DGImageView) ViewHolder.get(view, R.id.cell_credit_card_card);
+        DGImageView cardTypeImage = ViewHolder.get(view, R.id.cell_credit_card_card);
         cardTypeImage.setImageResource(card.getTypeIconRes());
 
-        DGTextView cardValue = (DGTextView) ViewHolder.get(view, R.id.cell_credit_card_value);
+        DGTextView cardValue = ViewHolder.get(view, R.id.cell_credit_card_value);
         cardValue.setText(card.getLastFour());
 
-        DGTextView cardType = (DGTextView) ViewHolder.get(view, R.id.cell_credit_card_card_title);
+        DGTextView cardType = ViewHolder.get(view, R.id.cell_credit_card_card_title);
         // A label resource of zero or less means there is no label. The text is cleared so a
         // recycled row does not keep the previous label.
         if (card.getTypeLabelRes() > 0) {

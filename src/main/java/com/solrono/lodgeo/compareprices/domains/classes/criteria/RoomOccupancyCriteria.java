@@ -82,7 +82,7 @@ public class RoomOccupancyCriteria extends AbstractParcelable implements Seriali
 	public Object clone() throws CloneNotSupportedException {
 		// All fields are immutable Integers, so a shallow copy leaves the clone independent of
 		// this object.
-		return (RoomOccupancyCriteria) super.clone();
+		return super.clone();
 	}
 
 	public Integer getNumberOfRooms() {

@@ -81,7 +81,7 @@ public class SearchHotelByKeywordsCriteria extends SearchByKeywordsCriteria impl
 	public Object clone() throws CloneNotSupportedException {
 		// Integer and Double are immutable, so the location fields of a clone cannot change
 		// through this object.
-		return (SearchHotelByKeywordsCriteria) super.clone();
+		return super.clone();
 	}
 
 	public Integer getCityId() {

@@ -101,7 +101,7 @@ public class SearchHotelsCriteria extends UserLanguagePeriodCurrencyImageCategor
 
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return (SearchHotelsCriteria) super.clone();
+		return super.clone();
 	}
 
 	public RoomOccupancyCriteria getRoomOccupancy() {

@@ -57,7 +57,7 @@ public class SearchLocationByKeywordsCriteria extends SearchByKeywordsCriteria i
 	@Override
 	public Object clone() throws CloneNotSupportedException {
 		// Boolean is immutable, so the flags of a clone are independent of this object.
-		return (SearchLocationByKeywordsCriteria) super.clone();
+		return super.clone();
 	}
 
 	public Boolean getIncludeHotels() {

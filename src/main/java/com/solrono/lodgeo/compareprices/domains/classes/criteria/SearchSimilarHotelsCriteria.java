@@ -67,7 +67,7 @@ public class SearchSimilarHotelsCriteria extends SearchHotelsCriteria implements
 	public Object clone() throws CloneNotSupportedException {
 		// Integer and Double are immutable, so the hotel id and prices of a clone are independent
 		// of this object.
-		return (SearchSimilarHotelsCriteria) super.clone();
+		return super.clone();
 	}
 
 	public Integer getHotelId() {

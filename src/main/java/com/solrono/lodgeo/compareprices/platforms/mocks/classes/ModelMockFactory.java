@@ -74,7 +74,7 @@ public class ModelMockFactory implements ISingleton {
     }
 
     public static synchronized ModelMockFactory getSharedInstance() {
-        return (ModelMockFactory) SingletonManager.getSharedInstance().getSingleton(ModelMockFactory.class);
+        return SingletonManager.getSharedInstance().getSingleton(ModelMockFactory.class);
     }
 
     public ReservationResult newReservationResult() {

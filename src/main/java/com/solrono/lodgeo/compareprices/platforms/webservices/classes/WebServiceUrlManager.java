@@ -310,7 +310,7 @@ public class WebServiceUrlManager implements ISingleton {
      * the registry holds anything else for WebServiceUrlManager.class.
      */
     public static WebServiceUrlManager getSharedInstance() {
-        return (WebServiceUrlManager) SingletonManager.getSharedInstance().getSingleton(WebServiceUrlManager.class);
+        return SingletonManager.getSharedInstance().getSingleton(WebServiceUrlManager.class);
     }
 
     /**

@@ -48,7 +48,7 @@ public class BookingTaxiJsonParser extends LJsonParser {
 
 
         for (int i = 0; i < result.size(); i++) {
-            HashMap<String, Object> resultItem = (HashMap<String, Object>) result.get(i);
+            HashMap<String, Object> resultItem = result.get(i);
             this.parseReservationResult(resultItem, wsMethodKey);
             result.set(i, resultItem);
         }

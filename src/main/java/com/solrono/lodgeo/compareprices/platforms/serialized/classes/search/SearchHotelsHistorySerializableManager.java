@@ -63,7 +63,7 @@ public class SearchHotelsHistorySerializableManager implements ISingleton, ISear
 	 * @return The shared instance singleton
 	 */
 	public static synchronized SearchHotelsHistorySerializableManager getSharedInstance() {
-		return (SearchHotelsHistorySerializableManager) SingletonManager.getSharedInstance()
+		return SingletonManager.getSharedInstance()
 				.getSingleton(SearchHotelsHistorySerializableManager.class);
 	}
 

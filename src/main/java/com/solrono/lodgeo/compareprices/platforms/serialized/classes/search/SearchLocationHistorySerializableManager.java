@@ -48,7 +48,7 @@ public class SearchLocationHistorySerializableManager implements ISingleton, ISe
 	 * @return The shared instance singleton
 	 */
 	public static synchronized SearchLocationHistorySerializableManager getSharedInstance() {
-		return (SearchLocationHistorySerializableManager) SingletonManager.getSharedInstance()
+		return SingletonManager.getSharedInstance()
 				.getSingleton(SearchLocationHistorySerializableManager.class);
 	}
 

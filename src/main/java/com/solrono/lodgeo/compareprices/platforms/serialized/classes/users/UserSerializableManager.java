@@ -49,7 +49,7 @@ public class UserSerializableManager extends JsonFileRepository<LoggedUser> impl
      */
     public UserSerializableManager(File aFile) {
         super(aFile, LoggedUser.class);
-        this.observableManager = (ObservableManager) DependencyInjectorHelper.inject(ObservableManager.class);
+        this.observableManager = DependencyInjectorHelper.inject(ObservableManager.class);
         // The first stored user, if any, becomes the connected user
         this.getAll(new ITaskResultListener<List<LoggedUser>>() {
             @Override
@@ -67,7 +67,7 @@ public class UserSerializableManager extends JsonFileRepository<LoggedUser> impl
     }
 
     public static UserSerializableManager getSharedInstance() {
-        return (UserSerializableManager) SingletonManager.getSharedInstance().getSingleton(UserSerializableManager.class);
+        return SingletonManager.getSharedInstance().getSingleton(UserSerializableManager.class);
     }
 
     /**

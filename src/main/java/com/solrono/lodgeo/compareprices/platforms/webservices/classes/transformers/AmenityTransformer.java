@@ -20,7 +20,7 @@ public class AmenityTransformer implements IObjectTransformer, ISingleton {
     }
 
     public static synchronized AmenityTransformer getSharedInstance() {
-        return (AmenityTransformer) SingletonManager.getSharedInstance().getSingleton(AmenityTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(AmenityTransformer.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CreditCardTypeOrdinalTransformer implements IObjectTransformer, ISi
     }
 
     public static synchronized CreditCardTypeOrdinalTransformer getSharedInstance() {
-        return (CreditCardTypeOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(CreditCardTypeOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(CreditCardTypeOrdinalTransformer.class);
     }
 
     @Override

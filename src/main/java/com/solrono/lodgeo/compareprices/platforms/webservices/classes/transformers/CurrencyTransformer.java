@@ -17,7 +17,7 @@ public class CurrencyTransformer implements IObjectTransformer, ISingleton {
     }
 
     public static synchronized CurrencyTransformer getSharedInstance() {
-        return (CurrencyTransformer) SingletonManager.getSharedInstance().getSingleton(CurrencyTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(CurrencyTransformer.class);
     }
 
     @Override

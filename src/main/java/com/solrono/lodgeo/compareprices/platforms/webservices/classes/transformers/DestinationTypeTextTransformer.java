@@ -17,7 +17,7 @@ public class DestinationTypeTextTransformer implements IObjectTransformer, ISing
     }
 
     public static synchronized DestinationTypeTextTransformer getSharedInstance() {
-        return (DestinationTypeTextTransformer) SingletonManager.getSharedInstance().getSingleton(DestinationTypeTextTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(DestinationTypeTextTransformer.class);
     }
 
     @Override

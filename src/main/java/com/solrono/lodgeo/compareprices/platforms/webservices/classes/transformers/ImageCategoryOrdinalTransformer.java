@@ -8,6 +8,6 @@ import com.digipolitan.libraries.foundation.classes.singletons.SingletonManager;
 public class ImageCategoryOrdinalTransformer extends IntegerCodeOrdinalTransformer {
 
     public static synchronized ImageCategoryOrdinalTransformer getSharedInstance() {
-        return (ImageCategoryOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(ImageCategoryOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(ImageCategoryOrdinalTransformer.class);
     }
 }

@@ -8,6 +8,6 @@ import com.digipolitan.libraries.foundation.classes.singletons.SingletonManager;
 public class OSTypeOrdinalTransformer extends IntegerCodeOrdinalTransformer {
 
     public static synchronized OSTypeOrdinalTransformer getSharedInstance() {
-        return (OSTypeOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(OSTypeOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(OSTypeOrdinalTransformer.class);
     }
 }

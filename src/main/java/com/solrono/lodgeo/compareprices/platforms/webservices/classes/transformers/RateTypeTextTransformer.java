@@ -17,7 +17,7 @@ public class RateTypeTextTransformer implements IObjectTransformer, ISingleton {
     }
 
     public static synchronized RateTypeTextTransformer getSharedInstance() {
-        return (RateTypeTextTransformer) SingletonManager.getSharedInstance().getSingleton(RateTypeTextTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(RateTypeTextTransformer.class);
     }
 
     @Override

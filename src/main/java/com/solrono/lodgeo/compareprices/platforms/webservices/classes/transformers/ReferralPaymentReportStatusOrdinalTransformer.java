@@ -20,7 +20,7 @@ public class ReferralPaymentReportStatusOrdinalTransformer implements IObjectTra
     }
 
     public static synchronized ReferralPaymentReportStatusOrdinalTransformer getSharedInstance() {
-        return (ReferralPaymentReportStatusOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(ReferralPaymentReportStatusOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(ReferralPaymentReportStatusOrdinalTransformer.class);
     }
 
     @Override

@@ -8,6 +8,6 @@ import com.digipolitan.libraries.foundation.classes.singletons.SingletonManager;
 public class RequestedReservationTypeOrdinalTransformer extends IntegerCodeOrdinalTransformer {
 
     public static synchronized RequestedReservationTypeOrdinalTransformer getSharedInstance() {
-        return (RequestedReservationTypeOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(RequestedReservationTypeOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(RequestedReservationTypeOrdinalTransformer.class);
     }
 }

@@ -8,6 +8,6 @@ import com.digipolitan.libraries.foundation.classes.singletons.SingletonManager;
 public class ReservationCancelStatusOrdinalTransformer extends IntegerCodeOrdinalTransformer {
 
     public static synchronized ReservationCancelStatusOrdinalTransformer getSharedInstance() {
-        return (ReservationCancelStatusOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(ReservationCancelStatusOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(ReservationCancelStatusOrdinalTransformer.class);
     }
 }

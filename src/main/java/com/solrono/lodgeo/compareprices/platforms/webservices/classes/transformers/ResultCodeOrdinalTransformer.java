@@ -8,6 +8,6 @@ import com.digipolitan.libraries.foundation.classes.singletons.SingletonManager;
 public class ResultCodeOrdinalTransformer extends IntegerCodeOrdinalTransformer {
 
     public static synchronized ResultCodeOrdinalTransformer getSharedInstance() {
-        return (ResultCodeOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(ResultCodeOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(ResultCodeOrdinalTransformer.class);
     }
 }

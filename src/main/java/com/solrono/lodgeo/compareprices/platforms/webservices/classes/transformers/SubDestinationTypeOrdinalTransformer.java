@@ -8,6 +8,6 @@ import com.digipolitan.libraries.foundation.classes.singletons.SingletonManager;
 public class SubDestinationTypeOrdinalTransformer extends IntegerCodeOrdinalTransformer {
 
     public static synchronized SubDestinationTypeOrdinalTransformer getSharedInstance() {
-        return (SubDestinationTypeOrdinalTransformer) SingletonManager.getSharedInstance().getSingleton(SubDestinationTypeOrdinalTransformer.class);
+        return SingletonManager.getSharedInstance().getSingleton(SubDestinationTypeOrdinalTransformer.class);
     }
 }

@@ -22,7 +22,7 @@ public class CancelledReservationProxy extends ModelProxy {
     }
 
     public CancelledReservationProxy(Class<?> aModelClass) {
-        super((Class) aModelClass);
+        super(aModelClass);
         this.setSetter("reservationId", "setId");
         // Both hotelCurrencyCode and currencyCode feed setCurrency. If a response carries both,
         // only one of the two values remains.

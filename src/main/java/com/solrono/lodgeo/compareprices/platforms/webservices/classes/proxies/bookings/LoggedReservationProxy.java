@@ -22,7 +22,7 @@ public class LoggedReservationProxy extends ModelProxy {
     }
 
     public LoggedReservationProxy(Class<?> aModelClass) {
-        super((Class) aModelClass);
+        super(aModelClass);
         this.setSetter("reservationId", "setId");
         // hotelCurrencyCode and currencyCode both call setCurrency. If both are present, only one
         // value survives.

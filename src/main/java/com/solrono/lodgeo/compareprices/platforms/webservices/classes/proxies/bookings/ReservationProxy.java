@@ -41,7 +41,7 @@ public class ReservationProxy extends ModelProxy {
 	 */
 	@Override
 	public IObjectTransformer getObjectTransformer(final String aKey) {
-		Object transformer = super.getObjectTransformer(aKey);
+		IObjectTransformer transformer = super.getObjectTransformer(aKey);
 		
 		if (transformer == null) {
 			// Keys are listed under both their incoming name and the model name they are renamed
@@ -86,10 +86,10 @@ public class ReservationProxy extends ModelProxy {
 			// Only a transformer that was found is registered. An unknown key returns null and
 			// stores nothing.
 			if (transformer != null) {
-				this.setObjectTransformer(aKey, (IObjectTransformer)transformer);
+				this.setObjectTransformer(aKey, transformer);
 			}
 		}
 		
-		return (IObjectTransformer)transformer;
+		return transformer;
 	}
 }

@@ -49,7 +49,7 @@ public class HotelProxy extends ModelProxy {
 	@Override
 	public IObjectTransformer getObjectTransformer(final String aKey) {
 		// A transformer already returned by the parent lookup always wins over this chain.
-		Object transformer = super.getObjectTransformer(aKey);
+		IObjectTransformer transformer = super.getObjectTransformer(aKey);
 		
 		if (transformer == null) {
 			if (aKey.equals("address")) {
@@ -80,11 +80,11 @@ public class HotelProxy extends ModelProxy {
 			
 			// An unknown key returns null and registers nothing.
 			if (transformer != null) {
-				this.setObjectTransformer(aKey, (IObjectTransformer)transformer);
+				this.setObjectTransformer(aKey, transformer);
 			}
 		}
 		
-		return (IObjectTransformer)transformer;
+		return transformer;
 	}
 	
 }

@@ -20,7 +20,7 @@ public class RoomOfferNightlyRateProxy extends ModelProxy {
 
 	@Override
 	public IObjectTransformer getObjectTransformer(final String aKey) {
-		Object transformer = super.getObjectTransformer(aKey);
+		IObjectTransformer transformer = super.getObjectTransformer(aKey);
 		
 		if (transformer == null) {
 			// Only "date" gets a transformer here, TimestampTransformer. Every other key returns
@@ -30,10 +30,10 @@ public class RoomOfferNightlyRateProxy extends ModelProxy {
 			}
 			
 			if (transformer != null) {
-				this.setObjectTransformer(aKey, (IObjectTransformer)transformer);
+				this.setObjectTransformer(aKey, transformer);
 			}
 		}
 		
-		return (IObjectTransformer)transformer;
+		return transformer;
 	}
 }

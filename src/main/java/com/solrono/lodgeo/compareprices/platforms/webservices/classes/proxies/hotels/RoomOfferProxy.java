@@ -23,7 +23,7 @@ public class RoomOfferProxy extends ModelProxy {
      * here gets no renamed setter.
      */
     public RoomOfferProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("offerOccupancy", "setOccupancy");
         this.setSetter("roomTypePolicy", "setTypePolicy");
         this.setSetter("mobileExclusive", "setIsMobileExclusive");

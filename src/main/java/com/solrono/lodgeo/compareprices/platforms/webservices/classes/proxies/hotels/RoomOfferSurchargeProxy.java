@@ -16,7 +16,7 @@ public class RoomOfferSurchargeProxy extends ModelProxy {
     }
 
     public RoomOfferSurchargeProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("surchargeType", "setType");
         this.setSetter("surchargeDescription", "setDescription");
     }

@@ -17,7 +17,7 @@ public class RoomProxy extends ModelProxy {
     }
 
     public RoomProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("roomName", "setName");
         // roomTypeId and roomTypeCode both feed setType, just as availableRooms and numberOfRooms
         // both feed setNumberOfAvailableRooms. A payload holding both keys of a pair writes the

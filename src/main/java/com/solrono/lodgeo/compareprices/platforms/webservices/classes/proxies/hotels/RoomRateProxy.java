@@ -13,7 +13,7 @@ public class RoomRateProxy extends ModelProxy {
     }
 
     public RoomRateProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("rateKey", "setKey");
         this.setSetter("rateCode", "setCode");
         this.setSetter("rateDescription", "setDescription");

@@ -18,7 +18,7 @@ public class SupplierHotelDetailsProxy extends ModelProxy {
     }
 
     public SupplierHotelDetailsProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("hotelDescription", "setDescription");
         this.setSetter("hotelPolicy", "setPolicy");
         this.setSetter("photosDisclaimer", "setPicturesDisclaimer");

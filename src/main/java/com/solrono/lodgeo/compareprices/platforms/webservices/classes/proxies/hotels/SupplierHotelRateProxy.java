@@ -15,7 +15,7 @@ public class SupplierHotelRateProxy extends ModelProxy {
     }
 
     public SupplierHotelRateProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
     }
 
     @Override

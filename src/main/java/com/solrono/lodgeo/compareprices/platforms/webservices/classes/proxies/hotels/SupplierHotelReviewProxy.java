@@ -13,7 +13,7 @@ public class SupplierHotelReviewProxy extends ModelProxy {
     }
 
     public SupplierHotelReviewProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("supplierRating", "setRating");
     }
 }

@@ -15,7 +15,7 @@ public class AddressProxy extends ModelProxy {
     }
 
     public AddressProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("streetAddress1", "setStreetLine1");
         // Three payload keys (streetAddress1, hotelAddress and address) all feed setStreetLine1,
         // so any one of them fills the first street line.

@@ -10,7 +10,7 @@ public class CityProxy extends ModelProxy {
     }
 
     public CityProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("cityId", "setId");
         // Both "city" and "cityName" feed setName, so either payload shape fills in the city name.
         this.setSetter("city", "setName");

@@ -10,7 +10,7 @@ public class CountryProxy extends ModelProxy {
     }
 
     public CountryProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("countryId", "setId");
         // Both countryName and country feed setName, so either payload shape fills in the country
         // name.

@@ -18,7 +18,7 @@ public class DestinationProxy extends ModelProxy {
     }
 
     public DestinationProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         this.setSetter("destinationId", "setId");
         this.setSetter("destinationName", "setName");
         this.setSetter("destinationType", "setType");

@@ -10,7 +10,7 @@ public class GPSCoordinatesProxy extends ModelProxy {
     }
 
     public GPSCoordinatesProxy(Class<?> classType) {
-        super((Class) classType);
+        super(classType);
         // The center and hotel variants of each key feed the same setter, so either payload shape
         // fills in longitude and latitude.
         this.setSetter("centerLongitude", "setLongitude");

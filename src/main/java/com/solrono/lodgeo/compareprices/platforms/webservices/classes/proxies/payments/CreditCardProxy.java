@@ -37,9 +37,9 @@ public class CreditCardProxy extends ModelProxy {
         IObjectTransformer transformer = super.getObjectTransformer(key);
         if (transformer == null) {
             if (key.equals("expiryDate")) {
-                transformer = (IObjectTransformer) TimestampTransformer.getSharedInstance();
+                transformer = TimestampTransformer.getSharedInstance();
             } else if (key.equals("issueDate")) {
-                transformer = (IObjectTransformer) TimestampTransformer.getSharedInstance();
+                transformer = TimestampTransformer.getSharedInstance();
             } else if (key.equals("cardType")) {
                 // This is keyed by the incoming name "cardType", as the constructor's setter is,
                 // not by the property name "type".

@@ -27,7 +27,7 @@ public class ReferralPaymentHistoryResultProxy extends ModelProxy {
         IObjectTransformer transformer = super.getObjectTransformer(key);
         if (transformer == null) {
             if (key.equals("paymentDate")) {
-                transformer = (IObjectTransformer) TimestampTransformer.getSharedInstance();
+                transformer = TimestampTransformer.getSharedInstance();
             } else if (key.equals("currencyCode")) {
                 transformer = CurrencyTransformer.getSharedInstance();
             } else if (key.equals("currency")) {

@@ -30,7 +30,7 @@ public class ReferralPaymentReportElementProxy extends ModelProxy {
         IObjectTransformer transformer = super.getObjectTransformer(key);
         if (transformer == null) {
             if (key.equals("checkOut")) {
-                transformer = (IObjectTransformer) TimestampTransformer.getSharedInstance();
+                transformer = TimestampTransformer.getSharedInstance();
             } else if (key.equals("status")) {
                 transformer = ReferralPaymentReportStatusOrdinalTransformer.getSharedInstance();
             } else if (key.equals("currency")) {

@@ -23,7 +23,7 @@ public class ReferralReportInvitationElementProxy extends ModelProxy {
         IObjectTransformer transformer = super.getObjectTransformer(key);
         if (transformer == null) {
             if (key.equals("timestamp")) {
-                transformer = (IObjectTransformer) TimestampTransformer.getSharedInstance();
+                transformer = TimestampTransformer.getSharedInstance();
             }
             if (transformer != null) {
                 this.setObjectTransformer(key, transformer);

@@ -26,7 +26,7 @@ public class LoggedUserProxy extends ModelProxy {
      * @param modelClass The class from which build instances
      */
     public LoggedUserProxy(Class<?> modelClass) {
-        super((Class) modelClass);
+        super(modelClass);
         // Incoming "userId" values are set through setId rather than a setter named after the key.
         this.setSetter("userId", "setId");
     }

@@ -24,7 +24,7 @@ public class UserProxy extends ModelProxy {
      * @param modelClass The class from which build instances
      */
     public UserProxy(Class<?> modelClass) {
-        super((Class) modelClass);
+        super(modelClass);
         // Incoming "userId" values are set through setId, as in LoggedUserProxy.
         this.setSetter("userId", "setId");
     }
