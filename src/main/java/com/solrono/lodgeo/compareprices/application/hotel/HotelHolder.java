@@ -365,8 +365,7 @@ public class HotelHolder extends AbstractParcelable implements Serializable {
             return this.hotel.getPicture(index);
 
         // Without a Hotel, index is ignored and every index gives the single imageURL.
-        URL url = (URL) URLTransformer.getSharedInstance().transform(this.hotelMap.get("imageURL"));
-        return url;
+        return (URL) URLTransformer.getSharedInstance().transform(this.hotelMap.get("imageURL"));
     }
 
     public void removePicture(URL picture) {

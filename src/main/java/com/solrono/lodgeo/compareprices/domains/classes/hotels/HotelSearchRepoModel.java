@@ -75,8 +75,7 @@ public class HotelSearchRepoModel extends AbstractParcelable implements Serializ
     @Override
     public int hashCode() {
         // Built from the hotel only, matching equals. A null hotel hashes to 0.
-        int result = hotel != null ? hotel.hashCode() : 0;
-        return result;
+        return hotel != null ? hotel.hashCode() : 0;
     }
 
     public boolean isSelected() {

@@ -41,9 +41,7 @@ public class LoggedUser extends User implements Serializable, Cloneable {
     public Object clone() throws CloneNotSupportedException {
         // The token is an immutable String, so sharing it between the original and this shallow
         // copy cannot leak changes from one to the other.
-        LoggedUser clone = (LoggedUser) super.clone();
-
-        return clone;
+        return super.clone();
     }
 
     /*

@@ -55,9 +55,7 @@ public class User extends Identifiable implements Serializable, Cloneable {
         // No field is copied here, so the clone shares the same Address instance with the original
         // unless super.clone() copies it. Changes made through one object then show in the other.
         // The String fields are immutable and need no copy.
-        User clone = (User) super.clone();
-
-        return clone;
+        return super.clone();
     }
 
     /*

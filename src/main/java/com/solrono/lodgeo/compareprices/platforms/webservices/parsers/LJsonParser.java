@@ -40,8 +40,7 @@ public class LJsonParser extends JsonParser {
             }
             result.put("result", raw);
         } else if (preRaw instanceof ArrayList) {
-            ArrayList<Object> raw = (ArrayList<Object>) preRaw;
-            result.put("result", raw);
+            result.put("result", preRaw);
         }
         return result;
     }

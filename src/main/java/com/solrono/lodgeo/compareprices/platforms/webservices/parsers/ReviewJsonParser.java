@@ -1,7 +1,6 @@
 package com.solrono.lodgeo.compareprices.platforms.webservices.parsers;
 
 import java.io.InputStream;
-import java.util.HashMap;
 
 /**
  * {@link ReviewJsonParser} parse json result from webservices call regarding reviews.
@@ -14,10 +13,8 @@ public class ReviewJsonParser extends LJsonParser {
 
     @Override
     public Object parse(InputStream input) throws Exception {
-        // Adds nothing to the base parser; the cast relies on LJsonParser always returning a
-        // HashMap.
-        HashMap<String, Object> raw = (HashMap<String, Object>) super.parse(input);
-        return raw;
+        // Adds nothing to the base parser.
+        return super.parse(input);
 
     }
 }

@@ -58,8 +58,7 @@ public class UserSerializableManager extends JsonFileRepository<LoggedUser> impl
                 if (taskResponse.getException() == null && taskResponse.getResult() != null) {
                     List<LoggedUser> result = taskResponse.getResult();
                     if (result != null && result.size() > 0) {
-                        LoggedUser connectedUser = result.get(0);
-                        UserSerializableManager.this.connectedUser = connectedUser;
+                        UserSerializableManager.this.connectedUser = result.get(0);
                     }
                 }
             }

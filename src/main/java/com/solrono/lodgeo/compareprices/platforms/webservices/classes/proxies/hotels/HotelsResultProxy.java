@@ -24,8 +24,6 @@ public class HotelsResultProxy extends CommonResultProxy {
 	 */
 	@Override
 	public IObjectTransformer getObjectTransformer(final String aKey) {
-		IObjectTransformer ot = super.getObjectTransformer(aKey);
-		
-		return ot;
+		return super.getObjectTransformer(aKey);
 	}
 }
