@@ -8,6 +8,7 @@ import com.digipolitan.libraries.foundation.classes.tasks.TaskResponse;
 import com.digipolitan.libraries.foundation.interfaces.tasks.ITaskResultListener;
 import com.solrono.lodgeo.compareprices.domains.classes.results.CommonResult;
 import com.solrono.lodgeo.compareprices.domains.interfaces.users.IUserManager;
+import com.solrono.lodgeo.compareprices.domains.classes.results.ResultCode;
 
 /**
  * Abstract {@link AbstractLTaskResultListener} to other class
@@ -23,11 +24,11 @@ public abstract class AbstractLTaskResultListener<T> implements ITaskResultListe
     public void onResult(TaskResponse<T> response) {
         LogManager.d(response);
         Log.d("APP", "TASK RESULT LISTENER" + response);
-        // Result codes 13, 12 and 25 disconnect the user
+        // An expired token, an unauthorized user and a user not logged in disconnect the user
         if (response != null && response.getResult() != null && response.getResult() instanceof CommonResult &&
-                (((CommonResult) response.getResult()).getCode().intValue() == 13
-                || ((CommonResult) response.getResult()).getCode().intValue() == 12
-                || ((CommonResult) response.getResult()).getCode().intValue() == 25)) {
+                (((CommonResult) response.getResult()).getCode().intValue() == ResultCode.EXPIRED_TOKEN
+                || ((CommonResult) response.getResult()).getCode().intValue() == ResultCode.UNAUTHORIZED_USER
+                || ((CommonResult) response.getResult()).getCode().intValue() == ResultCode.USER_NOT_LOGGED_IN)) {
                 // Only a CommonResult with one of these codes reaches here. Its code must be
                 // non-null, or the check above throws.
                 IUserManager userManager = DependencyInjectorHelper.inject(IUserManager.class);

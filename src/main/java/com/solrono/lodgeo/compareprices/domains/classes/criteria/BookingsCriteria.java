@@ -6,6 +6,8 @@ import com.solrono.lodgeo.compareprices.domains.classes.data.UserTokenableData;
 
 import java.io.Serializable;
 import java.util.Locale;
+import com.solrono.lodgeo.compareprices.domains.classes.common.ImageCategory;
+import com.solrono.lodgeo.compareprices.domains.classes.bookings.RequestedReservationType;
 
 /**
  * {@link Booking}s criteria.
@@ -21,11 +23,11 @@ public class BookingsCriteria
     /**
      * The number of requested {@link Reservation}s.
      */
-    private Integer requestedReservations_ = 0;
+    private Integer requestedReservations_ = RequestedReservationType.ALL_BOOKINGS;
     /**
      * The {@link ImageCategory image category}.
      */
-    private Integer imageCategoryId_ = 8;
+    private Integer imageCategoryId_ = ImageCategory._500X500V;
     
     /* (non-Javadoc)
      * @see java.lang.Object#toString()

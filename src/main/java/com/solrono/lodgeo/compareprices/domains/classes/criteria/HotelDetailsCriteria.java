@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.solrono.lodgeo.compareprices.domains.classes.common.ImageCategory;
 
 /**
  * {@link Hotel} details criteria.
@@ -27,7 +28,7 @@ public class HotelDetailsCriteria
     /**
      * The {@link ImageCategory image category}.
      */
-    private Integer imageCategoryId_ = 8;
+    private Integer imageCategoryId_ = ImageCategory._500X500V;
     /**
      * The {@link HotelSupplierReviewCriterion supplier review}s.
      */

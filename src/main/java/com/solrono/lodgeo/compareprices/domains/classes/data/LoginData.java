@@ -6,6 +6,7 @@ import com.digipolitan.libraries.foundation.classes.parcelables.AbstractParcelab
 
 import java.io.Serializable;
 import java.util.Locale;
+import com.solrono.lodgeo.compareprices.domains.classes.common.OSType;
 
 public class LoginData extends AbstractParcelable implements Serializable, Cloneable {
 
@@ -19,7 +20,7 @@ public class LoginData extends AbstractParcelable implements Serializable, Clone
 	 * Starts at 1 rather than null. setOsTypeId(null) is still accepted, and a null then matches
 	 * only another null.
 	 */
-	private Integer osTypeId_ = 1;
+	private Integer osTypeId_ = OSType.IOS;
 
 	@Override
 	public String toString() {

@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.solrono.lodgeo.compareprices.domains.classes.common.ImageCategory;
 
 /**
  * Adds stay dates, currency and an image category to the user and language ids.
@@ -24,7 +25,7 @@ public class UserLanguagePeriodCurrencyImageCategoryIdentifiableData extends Use
      * Starts at 8 rather than null. A fresh instance therefore differs from one whose category was
      * set to null.
      */
-    private Integer imageCategoryId_ = 8;
+    private Integer imageCategoryId_ = ImageCategory._500X500V;
 
     @Override
     public String toString() {

@@ -24,7 +24,7 @@ public class CommonResult extends AbstractParcelable implements Serializable, Cl
      * Starts at -1 rather than null, so a fresh result is not equal to one whose code was set to
      * null.
      */
-    private Integer code_ = -1;
+    private Integer code_ = ResultCode.OK;
 
     private String message_;
 

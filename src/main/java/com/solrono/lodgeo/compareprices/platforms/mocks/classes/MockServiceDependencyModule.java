@@ -18,6 +18,7 @@ import com.solrono.lodgeo.compareprices.platforms.mocks.classes.referrals.Referr
 import com.solrono.lodgeo.compareprices.platforms.mocks.classes.reviews.ReviewMockService;
 import com.solrono.lodgeo.compareprices.platforms.mocks.classes.suppliers.SupplierMockService;
 import com.solrono.lodgeo.compareprices.platforms.mocks.classes.users.UserMockService;
+import com.solrono.lodgeo.compareprices.platforms.mocks.interfaces.MockConst;
 
 /**
  * Each service interface is bound here to its mock implementation. ITaxisService is not bound by
@@ -27,7 +28,7 @@ public class MockServiceDependencyModule extends DependencyModule {
     @Override
     public String getName() {
         // This name identifies the module.
-        return "Mock";
+        return MockConst.MOCK_SERVICE_DEPENDENCY_MODULE_NAME;
     }
 
     @Override

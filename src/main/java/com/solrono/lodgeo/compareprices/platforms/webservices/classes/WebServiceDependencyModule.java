@@ -20,6 +20,7 @@ import com.solrono.lodgeo.compareprices.platforms.webservices.classes.reviews.Re
 import com.solrono.lodgeo.compareprices.platforms.webservices.classes.suppliers.SupplierWebservice;
 import com.solrono.lodgeo.compareprices.platforms.webservices.classes.taxis.TaxisWebservice;
 import com.solrono.lodgeo.compareprices.platforms.webservices.classes.users.UserWebservice;
+import com.solrono.lodgeo.compareprices.platforms.webservices.interfaces.WebServiceConst;
 
 /**
  * Dependency module named "WebService" that binds each domain service interface to its HTTP
@@ -33,7 +34,7 @@ public class WebServiceDependencyModule extends DependencyModule {
      */
     @Override
     public String getName() {
-        return "WebService";
+        return WebServiceConst.WEB_SERVICE_DEPENDENCY_MODULE_NAME;
     }
 
     /**
