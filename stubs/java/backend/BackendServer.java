@@ -187,7 +187,7 @@ public class BackendServer {
         }
     }
 
-    private Route find(Call aCall) {
+    private Route routeFor(Call aCall) {
         Route route = this.routes.get(aCall.method + " " + aCall.path);
         if (route != null) {
             return route;
@@ -236,7 +236,7 @@ public class BackendServer {
             Call call = new Call(anExchange.getRequestMethod(), path, query,
                     body instanceof Map ? (Map<String, Object>) body : new HashMap<String, Object>());
             this.calls.add(call);
-            Route route = this.find(call);
+            Route route = this.routeFor(call);
             Object result;
             if (route == null) {
                 status = 404;

@@ -277,7 +277,7 @@ public class HotelRoutes implements BackendServer.RouteGroup {
         for (Map<String, Object> offer : this.offers(hotel, stay.arrival, stay.nights, stay.rooms, currency)) {
             if (stay.fits(offer)) {
                 offer.remove("hotelId");
-                List<Map<String, Object>> offers = bySupplier.get((Integer) offer.get("supplierId"));
+                List<Map<String, Object>> offers = bySupplier.get(offer.get("supplierId"));
                 if (offers == null) {
                     offers = new ArrayList<>();
                     bySupplier.put((Integer) offer.get("supplierId"), offers);
@@ -371,7 +371,7 @@ public class HotelRoutes implements BackendServer.RouteGroup {
         entry.put("mobileExclusive", false);
         Map<Integer, List<Map<String, Object>>> bySupplier = new TreeMap<>();
         for (Map<String, Object> offer : someOffers) {
-            List<Map<String, Object>> offers = bySupplier.get((Integer) offer.get("supplierId"));
+            List<Map<String, Object>> offers = bySupplier.get(offer.get("supplierId"));
             if (offers == null) {
                 offers = new ArrayList<>();
                 bySupplier.put((Integer) offer.get("supplierId"), offers);

@@ -114,7 +114,7 @@ public class UserRoutes implements BackendServer.RouteGroup {
         }
         String email = aCall.getString("email");
         if (!isEmail(email)) {
-            return BackendServer.error(14, "Invalid email");
+            return BackendServer.error(TaxiRoutes.INVALID_EMAIL, "Invalid email");
         }
         if (this.accountByEmail(email) != null) {
             return BackendServer.error(9, "User account already exists");
@@ -132,7 +132,7 @@ public class UserRoutes implements BackendServer.RouteGroup {
         Integer userId = aCall.getInt("userId");
         String token = aCall.getString("securedToken");
         if (!this.isValidToken(userId, token)) {
-            return BackendServer.error(13, "Expired token");
+            return BackendServer.error(ReferralRoutes.EXPIRED_TOKEN, "Expired token");
         }
         String newPassword = aCall.getString("newPassword");
         if (newPassword != null) {
@@ -188,7 +188,7 @@ public class UserRoutes implements BackendServer.RouteGroup {
     private Object logout(BackendServer.Call aCall) {
         String token = aCall.getString("securedToken");
         if (!this.isValidToken(aCall.getInt("userId"), token)) {
-            return BackendServer.error(13, "Expired token");
+            return BackendServer.error(ReferralRoutes.EXPIRED_TOKEN, "Expired token");
         }
         this.tokens.remove(token);
         return new HashMap<String, Object>();
@@ -229,7 +229,7 @@ public class UserRoutes implements BackendServer.RouteGroup {
     private Object sendContactUsEmail(BackendServer.Call aCall) {
         String senderEmail = aCall.getString("senderEmail");
         if (!isEmail(senderEmail)) {
-            return BackendServer.error(14, "Invalid email");
+            return BackendServer.error(TaxiRoutes.INVALID_EMAIL, "Invalid email");
         }
         Map<String, Object> mail = this.send("contactUs", "support@lodgeo.example", senderEmail, aCall.getString("messageText"));
         mail.put("senderName", aCall.getString("senderName"));
@@ -239,11 +239,11 @@ public class UserRoutes implements BackendServer.RouteGroup {
     private Object sendReferToAFriendEmail(BackendServer.Call aCall) {
         Integer userId = aCall.getInt("userId");
         if (!this.isValidToken(userId, aCall.getString("securedToken"))) {
-            return BackendServer.error(13, "Expired token");
+            return BackendServer.error(ReferralRoutes.EXPIRED_TOKEN, "Expired token");
         }
         String receiverEmail = aCall.getString("receiverEmail");
         if (!isEmail(receiverEmail)) {
-            return BackendServer.error(14, "Invalid email");
+            return BackendServer.error(TaxiRoutes.INVALID_EMAIL, "Invalid email");
         }
         String code = aCall.getString("code");
         String url = aCall.getString("url");

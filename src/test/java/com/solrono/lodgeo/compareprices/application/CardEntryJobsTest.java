@@ -110,7 +110,7 @@ public class CardEntryJobsTest {
         return c.getTime();
     }
 
-    private static String monthYearDay(Date aDate) {
+    private static String yearMonthDay(Date aDate) {
         Calendar c = Calendar.getInstance();
         c.setTime(aDate);
         return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
@@ -258,7 +258,7 @@ public class CardEntryJobsTest {
 
         picker.getView().findViewById(R.id.fragment_month_year_validate).performClick();
         assertEquals("expiry", listener.calls.get(0));
-        assertEquals("2030-3-15", monthYearDay((Date) listener.calls.get(1)));
+        assertEquals("2030-3-15", yearMonthDay((Date) listener.calls.get(1)));
         idle();
         assertNull(fm.findFragmentByTag("expiry"));
     }
@@ -269,13 +269,13 @@ public class CardEntryJobsTest {
         DatePicker datePicker = (DatePicker) picker.getView().findViewById(R.id.fragment_month_year_date_picker);
 
         picker.onDateChanged(datePicker, 2030, Calendar.MARCH, 1);
-        assertEquals("2030-3-1", monthYearDay(picker.getCurrentDate()));
+        assertEquals("2030-3-1", yearMonthDay(picker.getCurrentDate()));
         picker.onDateChanged(datePicker, 2029, Calendar.DECEMBER, 1);
-        assertEquals("2030-3-15", monthYearDay(picker.getCurrentDate()));
+        assertEquals("2030-3-15", yearMonthDay(picker.getCurrentDate()));
         picker.onDateChanged(datePicker, 2035, Calendar.JUNE, 30);
-        assertEquals("2035-6-30", monthYearDay(picker.getCurrentDate()));
+        assertEquals("2035-6-30", yearMonthDay(picker.getCurrentDate()));
         picker.onDateChanged(datePicker, 2036, Calendar.JANUARY, 1);
-        assertEquals("2035-6-10", monthYearDay(picker.getCurrentDate()));
+        assertEquals("2035-6-10", yearMonthDay(picker.getCurrentDate()));
     }
 
     // ---------- Saved card row ----------

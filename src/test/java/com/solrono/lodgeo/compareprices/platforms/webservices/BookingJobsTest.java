@@ -9,6 +9,7 @@ import com.solrono.lodgeo.compareprices.application.currencies.CurrencyManager;
 import com.solrono.lodgeo.compareprices.domains.classes.bookings.CancelledReservation;
 import com.solrono.lodgeo.compareprices.domains.classes.bookings.LoggedReservation;
 import com.solrono.lodgeo.compareprices.domains.classes.bookings.Reservation;
+import com.solrono.lodgeo.compareprices.domains.classes.bookings.ReservationCancelStatus;
 import com.solrono.lodgeo.compareprices.domains.classes.criteria.BookingsCriteria;
 import com.solrono.lodgeo.compareprices.domains.classes.criteria.HotelAvailabilitiesCriteria;
 import com.solrono.lodgeo.compareprices.domains.classes.criteria.RoomOccupancyCriteria;
@@ -32,6 +33,7 @@ import com.solrono.lodgeo.compareprices.domains.classes.results.LoggedReservatio
 import com.solrono.lodgeo.compareprices.domains.classes.results.LoggedReservationsResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.LoggedUserResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.ReservationResult;
+import com.solrono.lodgeo.compareprices.domains.classes.results.ResultCode;
 import com.solrono.lodgeo.compareprices.domains.classes.results.TransactionResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.UserResult;
 import com.solrono.lodgeo.compareprices.domains.classes.suppliers.Supplier;
@@ -216,9 +218,9 @@ public class BookingJobsTest {
         assertEquals("CN-" + offer.getBookedDetails().getReservationId(), offer.getBookedDetails().getConfirmationNumber());
 
         IPaymentService payments = DependencyInjectorHelper.inject(IPaymentService.class);
-        assertEquals(22, this.<TransactionResult>call(l -> payments.getTransactionForCreditCard(this.card("12a"), l)).getCode().intValue());
+        assertEquals(ResultCode.INVALID_CVV_NUMBER, this.<TransactionResult>call(l -> payments.getTransactionForCreditCard(this.card("12a"), l)).getCode().intValue());
         start.getStartBookingRoomData(0).setPrice(600.0);
-        assertEquals(31, this.<ReservationResult>call(l -> this.bookings.startBooking(start, l)).getCode().intValue());
+        assertEquals(ResultCode.PRICE_DOES_NOT_MATCH, this.<ReservationResult>call(l -> this.bookings.startBooking(start, l)).getCode().intValue());
     }
 
     @Test
@@ -256,16 +258,16 @@ public class BookingJobsTest {
         List<CancelledReservation> cancelled = this.<CancelBookingResult>call(l -> this.bookings.cancelBooking(cancel, l)).getReservations();
         assertEquals(1, cancelled.size());
         assertEquals(booked.getId(), cancelled.get(0).getId());
-        assertEquals(Integer.valueOf(-1), cancelled.get(0).getCancelStatus());
+        assertEquals(Integer.valueOf(ReservationCancelStatus.COMPLETELY_CANCELLED), cancelled.get(0).getCancelStatus());
 
         BookingsCriteria criteria = new BookingsCriteria();
         criteria.setUserId(this.user.getId());
         criteria.setSecuredToken(this.user.getSecuredToken());
         LoggedReservation listed = this.<LoggedReservationsResult>call(l -> this.bookings.getReservations(criteria, l)).getReservations().get(0);
-        assertEquals(Integer.valueOf(-1), listed.getCancelStatus());
+        assertEquals(Integer.valueOf(ReservationCancelStatus.COMPLETELY_CANCELLED), listed.getCancelStatus());
         assertTrue(listed.getHotel().getRoom(0).getOffer(0).getBookedDetails().getIsCancelled());
 
         cancel.setReservationId(4711);
-        assertEquals(34, this.<CancelBookingResult>call(l -> this.bookings.cancelBooking(cancel, l)).getCode().intValue());
+        assertEquals(ResultCode.INVALID_RESERVATION_ID, this.<CancelBookingResult>call(l -> this.bookings.cancelBooking(cancel, l)).getCode().intValue());
     }
 }

@@ -20,6 +20,7 @@ import com.solrono.lodgeo.compareprices.domains.classes.hotels.SupplierHotelDeta
 import com.solrono.lodgeo.compareprices.domains.classes.results.HotelAvailabilitiesResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.HotelResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.HotelsResult;
+import com.solrono.lodgeo.compareprices.domains.classes.results.ResultCode;
 import com.solrono.lodgeo.compareprices.domains.interfaces.hotels.IHotelService;
 
 import org.junit.After;
@@ -267,7 +268,7 @@ public class HotelJobsTest {
         criteria.setHotelId(999);
         TestListener<HotelAvailabilitiesResult> unknown = new TestListener<>();
         this.service.getHotelAvailabilities(criteria, unknown);
-        assertEquals(Integer.valueOf(7), unknown.result().getCode());
+        assertEquals(Integer.valueOf(ResultCode.UNABLE_PROCESS_REQUEST_2), unknown.result().getCode());
         assertNull(unknown.result().getAvailableRooms());
     }
 }

@@ -11,6 +11,7 @@ import com.solrono.lodgeo.compareprices.domains.classes.payments.CreditCardType;
 import com.solrono.lodgeo.compareprices.domains.classes.results.CreditCardResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.CreditCardsResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.RemoveCreditCardsResult;
+import com.solrono.lodgeo.compareprices.domains.classes.results.ResultCode;
 import com.solrono.lodgeo.compareprices.domains.classes.users.LoggedUser;
 import com.solrono.lodgeo.compareprices.domains.interfaces.payments.IPaymentService;
 import com.solrono.lodgeo.compareprices.domains.interfaces.users.IUserManager;
@@ -106,7 +107,7 @@ public class PaymentJobsTest {
         assertEquals(R.string.credit_card_type_mastercard, second.getTypeLabelRes());
         assertFalse(second.getIsDefault());
 
-        assertEquals(24, this.save(CreditCardType.VISA, "4111 1111 1111 1111", "Again").getCode().intValue());
+        assertEquals(ResultCode.DUPLICATE_CREDIT_CARD_DETAILS, this.save(CreditCardType.VISA, "4111 1111 1111 1111", "Again").getCode().intValue());
 
         UserIdentifiableData owner = new UserIdentifiableData();
         owner.setUserId(this.user.getId());

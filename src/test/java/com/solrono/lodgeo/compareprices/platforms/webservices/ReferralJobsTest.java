@@ -27,6 +27,7 @@ import com.solrono.lodgeo.compareprices.domains.classes.results.ReferralDefaultR
 import com.solrono.lodgeo.compareprices.domains.classes.results.ReferralPaymentHistoryResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.ReferralReportResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.ReservationResult;
+import com.solrono.lodgeo.compareprices.domains.classes.results.ResultCode;
 import com.solrono.lodgeo.compareprices.domains.classes.results.UserResult;
 import com.solrono.lodgeo.compareprices.domains.classes.users.LoggedUser;
 import com.solrono.lodgeo.compareprices.domains.interfaces.bookings.IBookingService;
@@ -86,7 +87,7 @@ public class ReferralJobsTest {
         register.setPhoneNumber(aPhoneNumber);
         TestListener<UserResult> registered = new TestListener<>();
         users.register(register, registered);
-        assertEquals(-1, registered.result().getCode().intValue());
+        assertEquals(ResultCode.OK, registered.result().getCode().intValue());
         ClassicLoginData login = new ClassicLoginData();
         login.setEmail(anEmail);
         login.setPassword("secret1");

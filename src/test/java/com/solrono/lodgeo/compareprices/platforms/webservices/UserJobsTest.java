@@ -20,6 +20,7 @@ import com.solrono.lodgeo.compareprices.domains.classes.locations.City;
 import com.solrono.lodgeo.compareprices.domains.classes.locations.Country;
 import com.solrono.lodgeo.compareprices.domains.classes.results.CommonResult;
 import com.solrono.lodgeo.compareprices.domains.classes.results.LoggedUserResult;
+import com.solrono.lodgeo.compareprices.domains.classes.results.ResultCode;
 import com.solrono.lodgeo.compareprices.domains.classes.results.UserResult;
 import com.solrono.lodgeo.compareprices.domains.classes.users.LoggedUser;
 import com.solrono.lodgeo.compareprices.domains.classes.users.User;
@@ -127,7 +128,7 @@ public class UserJobsTest {
     public void registerGivesTheStoredUserAndRefusesTheSameEmailTwice() {
         UserResult result = this.register("ada@example.org", "secret1");
 
-        assertEquals(-1, result.getCode().intValue());
+        assertEquals(ResultCode.OK, result.getCode().intValue());
         User user = result.getUser();
         assertEquals(this.users.accountByEmail("ada@example.org").get("userId"), user.getId());
         assertEquals("Lyon", user.getAddress().getCity().getName());
@@ -136,13 +137,13 @@ public class UserJobsTest {
         assertEquals("33", user.getAddress().getCountry().getCallingCode());
         assertEquals("secret1", this.lastCall().body.get("password"));
 
-        assertEquals(9, this.register("ada@example.org", "other").getCode().intValue());
+        assertEquals(ResultCode.ACCOUNT_ALREADY_EXISTS, this.register("ada@example.org", "other").getCode().intValue());
     }
 
     @Test
     public void classicLoginKeepsTheSessionAcrossARestartUntilLogout() {
         this.register("bob@example.org", "secret1");
-        assertEquals(11, this.login("bob@example.org", "wrong").getCode().intValue());
+        assertEquals(ResultCode.INCORRECT_PASSWORD, this.login("bob@example.org", "wrong").getCode().intValue());
 
         LoggedUser user = this.login("bob@example.org", "secret1").getUser();
         assertTrue(this.users.isValidToken(user.getId(), user.getSecuredToken()));
@@ -162,7 +163,7 @@ public class UserJobsTest {
         logout.setSecuredToken(user.getSecuredToken());
         TestListener<CommonResult> listener = new TestListener<>();
         this.userService.logout(logout, listener);
-        assertEquals(-1, listener.result().getCode().intValue());
+        assertEquals(ResultCode.OK, listener.result().getCode().intValue());
         assertFalse(this.users.isValidToken(user.getId(), user.getSecuredToken()));
         this.userManager.disconnectUser();
         this.userManager.removeObserver(recorder);
@@ -180,7 +181,7 @@ public class UserJobsTest {
         link.setFacebookId(UserRoutes.facebookId(fbAccessToken));
         TestListener<CommonResult> linked = new TestListener<>();
         this.userService.linkFacebookAccount(link, linked);
-        assertEquals(-1, linked.result().getCode().intValue());
+        assertEquals(ResultCode.OK, linked.result().getCode().intValue());
 
         FacebookLoginData login = new FacebookLoginData();
         login.setFbAccessToken(fbAccessToken);
@@ -191,10 +192,10 @@ public class UserJobsTest {
 
         TestListener<CommonResult> unlinked = new TestListener<>();
         this.userService.unlinkFacebookAccount(link, unlinked);
-        assertEquals(-1, unlinked.result().getCode().intValue());
+        assertEquals(ResultCode.OK, unlinked.result().getCode().intValue());
         TestListener<LoggedUserResult> refused = new TestListener<>();
         this.userService.facebookLogin(login, refused);
-        assertEquals(10, refused.result().getCode().intValue());
+        assertEquals(ResultCode.NO_FB_ACCOUNT_FOUND, refused.result().getCode().intValue());
     }
 
     @Test
@@ -218,8 +219,8 @@ public class UserJobsTest {
         assertEquals("Dorothy", edited.getFirstName());
         this.userManager.updateConnectedUser(edited);
         assertEquals("Dorothy", this.userManager.getConnectedUser().getFirstName());
-        assertEquals(11, this.login("dora@example.org", "secret1").getCode().intValue());
-        assertEquals(-1, this.login("dora@example.org", "secret2").getCode().intValue());
+        assertEquals(ResultCode.INCORRECT_PASSWORD, this.login("dora@example.org", "secret1").getCode().intValue());
+        assertEquals(ResultCode.OK, this.login("dora@example.org", "secret2").getCode().intValue());
 
         edit.setSecuredToken("not-a-token");
         final TestListener<LoggedUserResult> expired = new TestListener<>();
@@ -230,7 +231,7 @@ public class UserJobsTest {
                 expired.onResult(aResponse);
             }
         });
-        assertEquals(13, expired.result().getCode().intValue());
+        assertEquals(ResultCode.EXPIRED_TOKEN, expired.result().getCode().intValue());
         this.userManager.removeObserver(recorder);
         assertNull(this.userManager.getConnectedUser());
         assertEquals("[updated, disconnected]", recorder.events.toString());
@@ -243,14 +244,14 @@ public class UserJobsTest {
         known.setEmail("eve@example.org");
         TestListener<CommonResult> listener = new TestListener<>();
         this.userService.forgotPassword(known, listener);
-        assertEquals(-1, listener.result().getCode().intValue());
+        assertEquals(ResultCode.OK, listener.result().getCode().intValue());
         assertEquals("eve@example.org", this.users.getOutbox().get(0).get("to"));
 
         EmailData unknown = new EmailData();
         unknown.setEmail("nobody@example.org");
         TestListener<CommonResult> refused = new TestListener<>();
         this.userService.forgotPassword(unknown, refused);
-        assertEquals(15, refused.result().getCode().intValue());
+        assertEquals(ResultCode.NO_LODGEO_ACCOUNT, refused.result().getCode().intValue());
     }
 
     @Test
@@ -261,7 +262,7 @@ public class UserJobsTest {
         contact.setMessageText("My booking is missing");
         TestListener<CommonResult> sent = new TestListener<>();
         this.userService.sendContactUsEmail(contact, sent);
-        assertEquals(-1, sent.result().getCode().intValue());
+        assertEquals(ResultCode.OK, sent.result().getCode().intValue());
         Map<String, Object> mail = this.users.getOutbox().get(0);
         assertEquals("fay@example.org", mail.get("from"));
         assertEquals("My booking is missing", mail.get("text"));
@@ -277,7 +278,7 @@ public class UserJobsTest {
         invite.setCode("FAY123");
         TestListener<CommonResult> invited = new TestListener<>();
         this.userService.shareInviteCodeByEmail(invite, invited);
-        assertEquals(-1, invited.result().getCode().intValue());
+        assertEquals(ResultCode.OK, invited.result().getCode().intValue());
         mail = this.users.getOutbox().get(1);
         assertEquals("gus@example.org", mail.get("to"));
         assertEquals("FAY123", mail.get("code"));
@@ -342,7 +343,7 @@ public class UserJobsTest {
 
     @Test
     public void onlyTheTokenCodesDisconnectTheUser() {
-        int[] codes = {12, 25, 11, -1};
+        int[] codes = {ResultCode.UNAUTHORIZED_USER, ResultCode.USER_NOT_LOGGED_IN, ResultCode.INCORRECT_PASSWORD, ResultCode.OK};
         boolean[] disconnects = {true, true, false, false};
         for (int i = 0; i < codes.length; i++) {
             this.userManager.setConnectedUser(new LoggedUser());

@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -63,7 +62,7 @@ public class JsonFileRepository<T> {
             }
         }
         if (this.inMemoryModelRepository == null) {
-            this.inMemoryModelRepository = new InMemoryModelRepository<>((Collection<T>) null, new JsonTransformer());
+            this.inMemoryModelRepository = new InMemoryModelRepository<>(null, new JsonTransformer());
         }
     }
 
@@ -87,7 +86,7 @@ public class JsonFileRepository<T> {
 
     private InMemoryModelRepository<T> repository() {
         if (this.inMemoryModelRepository == null) {
-            this.inMemoryModelRepository = new InMemoryModelRepository<>((Collection<T>) null, new JsonTransformer());
+            this.inMemoryModelRepository = new InMemoryModelRepository<>(null, new JsonTransformer());
         }
         return this.inMemoryModelRepository;
     }

@@ -24,7 +24,7 @@ public final class ViewHolder {
             holder = new SparseArray<>();
             aView.setTag(holder);
         } else {
-            return (T) aView.findViewById(anId);
+            return aView.findViewById(anId);
         }
         View child = holder.get(anId);
         if (child == null) {
