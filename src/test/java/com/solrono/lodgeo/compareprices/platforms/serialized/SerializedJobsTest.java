@@ -5,6 +5,7 @@ import android.os.Parcel;
 import com.digipolitan.libraries.foundation.classes.tasks.AsyncTask;
 import com.digipolitan.libraries.foundation.classes.utils.FileUtils;
 import com.solrono.lodgeo.compareprices.application.hotel.HotelHolder;
+import com.solrono.lodgeo.compareprices.domains.classes.criteria.AbstractFilterCriterion;
 import com.solrono.lodgeo.compareprices.domains.classes.criteria.RoomOccupancyCriteria;
 import com.solrono.lodgeo.compareprices.domains.classes.criteria.SearchHotelsCriteria;
 import com.solrono.lodgeo.compareprices.domains.classes.hotels.Hotel;
@@ -275,7 +276,10 @@ public class SerializedJobsTest {
         SearchHotelsCriteria morning = criteria("Paris", dayAt(1, 8));
         SearchHotelsCriteria evening = criteria("Paris", dayAt(1, 20));
         evening.setQuickSearch(false);
+        evening.setFilterCriterion(new AbstractFilterCriterion());
+        evening.getFilterCriterion().setField("stars");
         assertEquals(morning, evening);
+        assertEquals(morning.hashCode(), evening.hashCode());
         assertNotEquals(morning, criteria("Paris", dayAt(2, 8)));
         assertNotEquals(morning, criteria("Lyon", dayAt(1, 8)));
         evening.getRoomOccupancy().setNumberOfAdults(3);

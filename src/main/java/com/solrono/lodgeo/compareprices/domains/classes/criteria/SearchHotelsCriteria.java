@@ -90,12 +90,10 @@ public class SearchHotelsCriteria extends UserLanguagePeriodCurrencyImageCategor
 	@Override
 	public int hashCode() {
 		// Combines the fields with the multiplier 31, and a null field adds 0. With only cityName_
-		// set, the result is 31 * cityName_.hashCode(). With all four fields null, the result is
-		// 0.
+		// set, the result is cityName_.hashCode(). With all three fields null, the result is 0.
 		int result = this.roomOccupancy_ != null ? this.roomOccupancy_.hashCode() : 0;
 		result = 31 * result + (this.destinationInputData_ != null ? this.destinationInputData_.hashCode() : 0);
 		result = 31 * result + (this.cityName_ != null ? this.cityName_.hashCode() : 0);
-		result = 31 * result + (this.filterCriterion_ != null ? this.filterCriterion_.hashCode() : 0);
 		return result;
 	}
 
