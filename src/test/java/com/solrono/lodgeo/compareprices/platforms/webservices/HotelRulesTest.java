@@ -9,6 +9,7 @@ import com.solrono.lodgeo.compareprices.domains.classes.criteria.SearchSimilarHo
 import com.solrono.lodgeo.compareprices.domains.classes.hotels.Hotel;
 import com.solrono.lodgeo.compareprices.domains.classes.hotels.Room;
 import com.solrono.lodgeo.compareprices.domains.classes.hotels.RoomOffer;
+import com.solrono.lodgeo.compareprices.domains.classes.hotels.SupplierHotelDetails;
 import com.solrono.lodgeo.compareprices.domains.classes.locations.Destination;
 import com.solrono.lodgeo.compareprices.domains.classes.payments.RateType;
 import com.solrono.lodgeo.compareprices.platforms.webservices.classes.proxies.hotels.HotelProxy;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -143,12 +145,14 @@ public class HotelRulesTest {
     }
 
     @Test
-    public void hotelDecodesItsNameClampsItsStarsAndCopiesItsRooms() {
+    public void hotelDecodesItsNameClampsItsStarsAndCopiesItsRoomsAndSupplierDetails() throws Exception {
         Hotel hotel = new Hotel();
         hotel.setId(3);
         hotel.setName("Ch&acirc;teau &amp; Spa");
         hotel.setNumberOfStars(7.2);
         hotel.setRooms(new ArrayList<Room>());
+        hotel.addSupplierDetail(new SupplierHotelDetails());
+        hotel.getSupplierDetail(0).addPicture(new URL("https://img.example/1.jpg"));
         assertEquals("Ch\u00e2teau & Spa", hotel.getName());
         assertEquals(5.0, hotel.getNumberOfStars(), 0);
         hotel.setNumberOfStars(-0.6);
@@ -158,9 +162,11 @@ public class HotelRulesTest {
 
         Hotel copy = hotel.copy();
         copy.addRoom(new Room());
+        copy.getSupplierDetail(0).addPicture(new URL("https://img.example/2.jpg"));
         assertEquals(hotel, copy);
         assertEquals("Ch\u00e2teau & Spa", copy.getName());
         assertTrue(hotel.getRooms().isEmpty());
+        assertEquals(1, hotel.getSupplierDetail(0).getPictures().size());
     }
 
     @Test

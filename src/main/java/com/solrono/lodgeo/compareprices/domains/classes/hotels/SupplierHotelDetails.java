@@ -62,10 +62,9 @@ public class SupplierHotelDetails extends AbstractParcelable implements Serializ
         copy.rate_ = rate_;
         copy.description_ = description_;
         copy.review_ = review_;
-        // The copy shares the original's pictures list. addPicture, removePicture or
-        // removeAllPictures on either object changes both, until setPictures gives one of them a
-        // new list. If the list is null, each object creates its own list on its first addPicture.
-        copy.pictures_ = pictures_;
+        // The copy gets its own pictures list, so adding or removing a picture on one object
+        // leaves the other alone; the URL objects are shared, and a null list stays null.
+        copy.pictures_ = pictures_ != null ? new ArrayList<>(pictures_) : null;
         copy.nearbyAttractions_ = nearbyAttractions_;
         copy.drivingDirections_ = drivingDirections_;
         copy.policy_ = policy_;
