@@ -62,9 +62,9 @@ public class SupplierHotelDetails extends AbstractParcelable implements Serializ
         copy.rate_ = rate_;
         copy.description_ = description_;
         copy.review_ = review_;
-        // The copy gets its own pictures list, so adding or removing a picture on one object
-        // leaves the other alone; the URL objects are shared, and a null list stays null.
-        copy.pictures_ = pictures_ != null ? new ArrayList<>(pictures_) : null;
+        // setPictures gives the copy its own pictures list, so adding or removing a picture on one
+        // object leaves the other alone; the URL objects are shared, and a null list stays null.
+        copy.setPictures(pictures_);
         copy.nearbyAttractions_ = nearbyAttractions_;
         copy.drivingDirections_ = drivingDirections_;
         copy.policy_ = policy_;
